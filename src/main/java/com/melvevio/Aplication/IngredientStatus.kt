@@ -1,0 +1,7 @@
+package com.melvevio.Aplication
+
+enum class IngredientStatus {
+    DISCARD,
+    DELETE,
+    CHECK
+}
