@@ -40,6 +40,7 @@ public final class Store {
         final Map<Integer, JsonObject> collections = new LinkedHashMap<>();
         final List<JsonObject> planner = new ArrayList<>();
         final Set<Integer> follows = new LinkedHashSet<>();
+        final Map<Integer, JsonObject> drafts = new LinkedHashMap<>();  // uploaded own recipes
 
         User(int key) {
             this.key = key;
@@ -192,6 +193,16 @@ public final class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, u);
         return token;
+    }
+
+    /** The collection with this key, whoever owns it. */
+    JsonObject collection(int key) {
+        for (User u : users.values()) {
+            if (u.collections.containsKey(key)) {
+                return u.collections.get(key);
+            }
+        }
+        return null;
     }
 
     // ---- answer pieces ----

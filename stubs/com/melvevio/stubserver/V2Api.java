@@ -30,13 +30,28 @@ final class V2Api {
                 return Reply.json(J.list(s.seed, "aisles"));
             case "slider":
                 return Reply.json(J.list(s.seed, "slides"));
+            case "foto":
+                return foto(r);
             case "receta":
+                if (!r.method.equals("GET")) {
+                    return uploadRecipe(r);
+                }
                 JsonObject rec = s.recipe(toInt(id));
                 return rec == null ? ok(false, "Receta no encontrada") : Reply.json(recipe(rec));
-            case "clasificacion": // clasificacion/{key}/{order}/[{from}/{to}/]mrecetas.json
+            case "clasificacion": { // clasificacion/{key}/[{from}/{to}/]{order}/mrecetas.json
+                int order = seg.length > 3 ? toInt(seg[seg.length - 2]) : 1;
+                String[] paging = java.util.Arrays.copyOf(seg, Math.max(seg.length - 2, 2));
                 return Reply.json(slice(recipes(Store.sorted(s.where("recipes", x -> J.str(x, "classification").equals(id)),
-                        toInt(seg.length > 2 ? seg[2] : "1"))), seg, 3));
-            case "coleccion": // coleccion/{token|chef}/misrecetas/[{from}/{to}/]recetas.json
+                        order)), paging, 2));
+            }
+            case "coleccion": // coleccion/{token|chef}/misrecetas/[{from}/{to}/]recetas.json, coleccion/{chef}/{collection}/…
+                if (seg.length > 2 && seg[2].matches("\\d+")) {
+                    JsonObject c = s.collection(toInt(seg[2]));
+                    List<JsonObject> list = new ArrayList<>();
+                    J.list(c, "items").forEach(k -> list.add(s.recipe(k.getAsInt())));
+                    list.removeIf(x -> x == null);
+                    return Reply.json(slice(recipes(list), seg, 3));
+                }
                 return Reply.json(slice(recipes(s.where("recipes", x -> J.num(x, "chef") == owner(id))), seg, 3));
             case "colecciones": // colecciones/{token}/recetas.json: [{clave}] of the user's saved recipes; colecciones/{key}/…
                 return colecciones(id, seg);
@@ -113,16 +128,13 @@ final class V2Api {
             }
             return Reply.json(J.arr(keys));
         }
-        for (Store.User owner : s.users.values()) {
-            JsonObject c = owner.collections.get(toInt(id));
-            if (c != null) {
-                List<JsonObject> list = new ArrayList<>();
-                J.list(c, "items").forEach(k -> list.add(s.recipe(k.getAsInt())));
-                list.removeIf(x -> x == null);
-                return Reply.json(slice(recipes(list), seg, 2));
-            }
+        JsonObject c = s.collection(toInt(id));
+        List<JsonObject> list = new ArrayList<>();
+        if (c != null) {
+            J.list(c, "items").forEach(k -> list.add(s.recipe(k.getAsInt())));
+            list.removeIf(x -> x == null);
         }
-        return Reply.json(new JsonArray());
+        return Reply.json(slice(recipes(list), seg, 2));
     }
 
     /** GET chef/{token} (own account), GET chef/{uid} (public), POST chef {token, nombre, …} (update). */
@@ -197,7 +209,7 @@ final class V2Api {
         if (u == null || s.recipe(recipe) == null) {
             return ok(false, u == null ? "Cliente no conectado" : "Receta no encontrada");
         }
-        JsonObject c = coll.equalsIgnoreCase("favoritos") ? V6Api.favourites(u) : u.collections.get(toInt(coll));
+        JsonObject c = coll.equalsIgnoreCase("favoritos") ? V6Api.favourites(s, u) : u.collections.get(toInt(coll));
         if (c == null) {
             return ok(false, "Colección no encontrada");
         }
@@ -207,6 +219,40 @@ final class V2Api {
             items.add(recipe);
         }
         return ok(true, "");
+    }
+
+    /** POST foto, multipart {receta=nueva|key, token, foto=file}: a temporary file name for the upload. */
+    private Reply foto(Req r) {
+        Store.User u = s.userByToken(r.str("token"));
+        if (u == null || r.str("foto").isEmpty()) {
+            return Reply.json(J.obj("error", 1, "message", u == null ? "Cliente no conectado" : "Falta la foto"));
+        }
+        return Reply.json(J.obj("estatus", "OK", "file", "temp-" + s.newId() + ".jpg"));
+    }
+
+    /**
+     * PUT receta (JSON) / POST receta (form) {token, nombre, descripcion, …[, clave]}: keeps the
+     * user's draft as sent; POST {token, clave, revision=1} sends it for review.
+     */
+    private Reply uploadRecipe(Req r) {
+        Store.User u = s.userByToken(r.str("token"));
+        if (u == null) {
+            return ok(false, "Cliente no conectado");
+        }
+        int key = r.num("clave", -1);
+        JsonObject draft = u.drafts.get(key);
+        if (draft == null) {
+            key = s.newId();
+            draft = new JsonObject();
+            u.drafts.put(key, draft);
+        }
+        for (java.util.Map.Entry<String, String> e : r.params.entrySet()) {
+            if (!e.getKey().equals("token")) {
+                draft.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        draft.addProperty("clave", key);
+        return Reply.json(J.obj("estatus", "OK", "clave", key, "message", ""));
     }
 
     /** validar {codigo}: like the im validatecode, with estatus and the session keys. */

@@ -201,7 +201,7 @@ final class V6Api {
         String type = r.str("type");
         int page = r.num("page", 1);
         if (type.equals("collectiondetalle")) {
-            JsonObject c = u.collections.get(r.num("key", -1));
+            JsonObject c = s.collection(r.num("key", -1));
             List<JsonObject> recipes = new ArrayList<>();
             if (c != null) {
                 J.list(c, "items").forEach(k -> {
@@ -412,7 +412,7 @@ final class V6Api {
                 return Reply.json(J.obj("status", "OK", "payload", J.num(c, "clave"), "trx", r.str("trx"), "message", "Receta guardada"));
             }
             case "favorite": {
-                JsonObject fav = favourites(u);
+                JsonObject fav = favourites(s, u);
                 JsonArray items = J.list(fav, "items");
                 boolean had = items.remove(new JsonPrimitive(key));
                 if (!had && s.recipe(key) != null) {
@@ -426,14 +426,15 @@ final class V6Api {
         }
     }
 
-    static JsonObject favourites(Store.User u) {
+    static JsonObject favourites(Store s, Store.User u) {
         for (JsonObject c : u.collections.values()) {
             if (J.str(c, "nombre").equals("Favoritos")) {
                 return c;
             }
         }
-        JsonObject c = J.obj("clave", 1, "nombre", "Favoritos", "items", new JsonArray());
-        u.collections.put(1, c);
+        int id = s.newId();
+        JsonObject c = J.obj("clave", id, "nombre", "Favoritos", "items", new JsonArray());
+        u.collections.put(id, c);
         return c;
     }
 
@@ -456,9 +457,11 @@ final class V6Api {
                 JsonArray ingredients = new JsonArray();
                 for (JsonElement e : J.list(rec, "ingredients")) {
                     JsonObject in = e.getAsJsonObject();
-                    ingredients.add(J.obj("key", s.newId(), "ingredient", s.newId(), "name", J.str(in, "text"),
-                            "compoundname", J.str(in, "name"), "active", 1, "checado", "", "aisle", J.num(in, "aisle"),
-                            "shoppinglistdetail", id));
+                    int ik = s.newId();
+                    // active: 0 to buy, 1 checked, 2 discarded; the app shows compoundname when present
+                    ingredients.add(J.obj("key", ik, "ingredient", ik, "name", J.str(in, "name"),
+                            "compoundname", J.str(in, "text"), "active", 0, "checado", "", "aisle", J.num(in, "aisle"),
+                            "shoppinglistdetail", id, "shoppinglistdetailingredient", ik));
                 }
                 u.shopping.add(J.obj("key", id, "keyrecipe", J.num(rec, "key"), "name", J.str(rec, "name"),
                         "image", J.str(rec, "image"), "path", J.str(rec, "path"), "extra", "", "ingredients", ingredients));
@@ -477,7 +480,7 @@ final class V6Api {
                 int id = s.newId();
                 u.shopping.add(J.obj("key", id, "keyrecipe", 0, "name", name, "image", "", "path", "", "extra", name,
                         "ingredients", J.arr(List.of(J.obj("key", id, "ingredient", id, "name", name, "compoundname", name,
-                                "active", 1, "checado", "", "aisle", 0, "shoppinglistdetail", id)))));
+                                "active", 0, "checado", "", "aisle", 0, "shoppinglistdetail", id, "shoppinglistdetailingredient", id)))));
                 return Reply.json(J.obj("status", "OK", "payload", true, "trx", 1, "message", ""));
             }
             case "updateingredient": {
@@ -488,8 +491,11 @@ final class V6Api {
                 return Reply.json(J.obj("status", in != null ? "OK" : "Error", "payload", in != null, "trx", 1, "message", ""));
             }
             case "deleteingredient": {
-                String extra = r.str("extrakey");
-                boolean removed = u.shopping.removeIf(e -> J.str(e, "key").equals(extra) && J.num(e, "keyrecipe") == 0);
+                // extrakey is the key of the ingredient (an extra, or one of a recipe's)
+                JsonObject in = ingredient(u, r.num("extrakey", -1));
+                boolean removed = in != null;
+                u.shopping.forEach(e -> J.list(e, "ingredients").remove(in));
+                u.shopping.removeIf(e -> J.list(e, "ingredients").size() == 0);
                 return Reply.json(J.obj("status", removed ? "OK" : "Error", "payload", removed, "trx", 1, "message", ""));
             }
             case "deletelist":
