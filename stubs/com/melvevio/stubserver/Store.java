@@ -64,7 +64,11 @@ public final class Store {
     final List<JsonObject> downloadForms = new ArrayList<>();
     private int nextId = 1000;
 
-    Store(JsonObject seed) {
+    /**
+     * @param base the server's own URL: avatars, which the app loads as given, become image URLs on
+     *             this server; the other images stay file names that the app puts behind its CDN.
+     */
+    Store(JsonObject seed, String base) {
         this.seed = seed;
         for (JsonElement e : J.list(seed, "clients")) {
             JsonObject c = e.getAsJsonObject();
@@ -73,7 +77,7 @@ public final class Store {
             u.password = J.str(c, "password");
             u.firstname = J.str(c, "firstname");
             u.lastname = J.str(c, "lastname");
-            u.avatar = J.str(c, "avatar");
+            u.avatar = J.str(c, "avatar").isEmpty() ? "" : base + "/chef/avatar/" + J.str(c, "avatar");
             u.path = J.str(c, "path");
             u.validated = true;
             users.put(u.key, u);

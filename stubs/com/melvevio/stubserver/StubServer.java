@@ -24,8 +24,8 @@ public final class StubServer {
     public static synchronized String start() {
         if (server == null) {
             try {
-                store = new Store(Seed.load());
                 server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                store = new Store(Seed.load(), url());
                 server.createContext("/", StubServer::handle);
                 server.start(); // no executor: requests are served one at a time, so Store needs no locks
             } catch (IOException e) {
