@@ -38,7 +38,7 @@ import java.time.Duration;
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -67,8 +67,17 @@ public class StartApp {
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
             Activity activity = launch(intent);
             show(activity, new File("target", screen == 1 ? "start.png" : "start-" + screen + ".png"));
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            intent = nextActivity();
         }
+    }
+
+    /** The next activity of this app that was started, skipping intents for other apps (browser, share). */
+    private static Intent nextActivity() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     private static Activity launch(Intent intent) throws Exception {
