@@ -350,7 +350,7 @@ final class V6Api {
                 "totaltime", time + cook, "totaltimestr", (time + cook) + " min", "rating", rating, "prating", rating,
                 "review", String.valueOf(s.comments.stream().filter(x -> J.num(x, "recipe") == J.num(rec, "key")).count()),
                 "favorites", s.favourites(J.num(rec, "key")), "view", J.num(rec, "views"), "cooked", 0,
-                "published", J.str(rec, "published"), "revised", 1, "status", 1, "presentation", "", "tips", J.str(rec, "tips"),
+                "published", J.str(rec, "published"), "revised", 1, "status", J.str(rec, "pro").equals("true") ? 10 : 1, "presentation", "", "tips", J.str(rec, "tips"),
                 "ingredients", ingredients, "steps", steps, "nutrients", nutrients, "imagenInfoNutricional", "",
                 "video", null, "videos", new JsonArray(), "device", "android", "language", "es"));
     }
