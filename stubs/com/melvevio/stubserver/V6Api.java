@@ -77,7 +77,7 @@ final class V6Api {
             }
             return Reply.json(J.obj("client", J.obj("c", u.key, "i", u.avatar, "n", u.fullName(),
                     "rec", s.where("recipes", x -> J.num(x, "chef") == u.key).size(), "col", u.collections.size(),
-                    "seg", u.follows.size(), "p", u.isPro())));
+                    "seg", s.users.values().stream().filter(x -> x.follows.contains(u.key)).count(), "p", u.isPro())));
         }
         Store.User u = s.users.get(r.num("key", -1));
         if (u == null) {
