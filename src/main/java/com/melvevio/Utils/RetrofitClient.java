@@ -2,6 +2,7 @@ package com.melvevio.Utils;
 
 import android.util.Log;
 
+import com.melvevio.framework.Api;
 import com.melvevio.interfaces.Services.grV6;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public class RetrofitClient {
     private RetrofitClient(String Container) {
         // Initialize REST adapter
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(Container)
+                .baseUrl(Api.route(Container))
                 .addConverterFactory(GsonConverterFactory.create());
         Log.e("Container", Container);
 

@@ -43,6 +43,7 @@ import com.melvevio.data.Models.search.Search
 import com.melvevio.data.Models.shopin_list.DeleteRecipe
 import com.melvevio.data.Models.shopin_list.ShoppingListRecipe
 import com.melvevio.data.Models.suggested.Suggested
+import com.melvevio.framework.Api
 import com.renvovel.MelveVio
 
 import okhttp3.OkHttpClient
@@ -81,7 +82,7 @@ interface Gr_melvevio_V6 {
                 // IllegalArgumentException, and every relative path below, such as "nativelogin",
                 // is resolved against it.
                 Retrofit.Builder()
-                    .baseUrl(url)
+                    .baseUrl(Api.route(url))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
