@@ -7,7 +7,7 @@ import com.melvevio.repository.blog.BlogRepository
 class MainBlogViewModelFactory(
     private val repo: BlogRepository
 ): ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Works only for a ViewModel with a public constructor taking exactly one BlogRepository;
         // otherwise getConstructor throws NoSuchMethodException.
         return modelClass.getConstructor(BlogRepository::class.java)
