@@ -58,6 +58,7 @@ public class ScreenSubscriptionPro extends AppCompatActivity  implements Respons
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen_subscription_pro);
+        billingClientLifecycle = BillingClientLifecycle.getInstance(getApplication());
         final BillingViewModel model =
                 ViewModelProviders.of(this).get(BillingViewModel.class);
 

@@ -154,6 +154,7 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        billingClientLifecycle = BillingClientLifecycle.getInstance(requireActivity().getApplication());
         Log.e("instantiated in ", KIWI_TAG);
         GoogleAnalytics.sendCustomEventToFirebase(getContext(), "see_home", "ver", null);
         // The home list saved in onSaveInstanceState is restored here. Text that fails to parse is
