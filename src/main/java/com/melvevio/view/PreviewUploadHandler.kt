@@ -40,7 +40,7 @@ class PreviewUploadHandler(
                             // UploadedUriHandler. Earlier versions delete the source file at once
                             // and keep the copy.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                recipe.uploadViewModel.originalUri.observe(
+                                recipe.uploadViewModel.getOriginalUri().observe(
                                     recipe, UploadedUriHandler(recipe, copiedFile)
                                 )
                             } else

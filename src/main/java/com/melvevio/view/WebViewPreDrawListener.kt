@@ -7,8 +7,8 @@ import android.widget.TextView
 class WebViewPreDrawListener(
     private val finalWebView: WebView,
     private val recipe: Recipe,
-    private val data: String,
-    private val safeTextView: TextView
+    private val data: String?,
+    private val safeTextView: TextView?
 ) : ViewTreeObserver.OnPreDrawListener {
     /**
      * Waits until the WebView has a measured height. A height of 1 is treated as failed content,
