@@ -280,7 +280,7 @@ class Recipe :
             )
         )
     }
-    private var sentToVideo: BroadcastReceiver? = object : BroadcastReceiver() {
+    private var sentToVideo: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val extras = intent.extras
             if (extras != null) {
@@ -438,7 +438,7 @@ class Recipe :
     }
 
     // MARK: - Lifecycle 💉
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             // A missing extra becomes an empty key rather than null.
@@ -568,7 +568,7 @@ class Recipe :
         // The screen stays on for as long as this window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding.list.selector = StateListDrawable()
-        binding.list.isHeaderDividersEnabled = false
+        binding.list.setHeaderDividersEnabled(false)
         binding.list.setClipToPadding(false)
         binding.list.dividerHeight = 0
 
@@ -821,7 +821,7 @@ class Recipe :
             setViewGone(bindingRecipe.templatePager.indicator)
         }
 
-        val extra: MutableMap<String, Any?> = HashMap()
+        val extra: MutableMap<String, String> = HashMap()
         try {
             extra["toolbarTitle"] = dataRecipe.htmltitle
             extra["toolbarSubTitle"] = dataRecipe.description
@@ -1441,7 +1441,7 @@ class Recipe :
                     } else {
                         bindingRecipeContent.templateAddComents.sendCommentButton.tag = "edit comment"
                         // A missing payload shows a rating of 0.
-                        bindingRecipeContent.userRating.rating = it.data.payload?.calificacion ?: 0f
+                        bindingRecipeContent.userRating.rating = it.data.payload?.calificacion?.toFloat() ?: 0f
                         bindingRecipeContent.templateAddComents.userCommentText.setText(it.data.payload?.comentario)
                     }
                 }

@@ -124,7 +124,7 @@ class PlannerCalendar(
     private fun loadDataWeeKly(prefix: String = ""){
         CalendarUtils.getWeek(calendarUseOwned, prefix){ model->
             binding.currentDate.text = "${model.starDate} - ${model.endDate}"
-            var calendarAdapter = CalendarAdapter(model, CalendarAdapter.WEEKLY, null, this)
+            var calendarAdapter = CalendarAdapter(model, CalendarAdapter.WEEKLY, listOf(), this)
             // Stores the week that was just shown, so the next swipe moves on from it.
             calendarUseOwned = model.calendar
             viewModelPlanner.getPlanner(model.starDate.toString(), model.endDate.toString()).observe(viewLifecycleOwner){ result->
@@ -160,7 +160,7 @@ class PlannerCalendar(
             val lastDayMonth = "${model.calendar.get(Calendar.YEAR)}-${mes}-${CalendarUtils.numberOfDaysInTheMonth(model.calendar.get(Calendar.MONTH))}"
             binding.currentDate.text = "${model.calendar.get(Calendar.YEAR)} - ${context?.resources?.getStringArray(R.array.Months)?.get(model.calendar.get(Calendar.MONTH))}"
             var calendarDates  = CalendarDates(model.days, model.calendar, firstDayMonth, lastDayMonth)
-            var calendarAdapter = CalendarAdapter(calendarDates, CalendarAdapter.MONTHLY, null, this)
+            var calendarAdapter = CalendarAdapter(calendarDates, CalendarAdapter.MONTHLY, listOf(), this)
 
             viewModelPlanner.getPlanner(firstDayMonth, lastDayMonth).observe(viewLifecycleOwner){ result ->
                 when(result){
@@ -206,7 +206,7 @@ class PlannerCalendar(
         if (mes.length == 1) mes = "0$mes"
 
         // The filter key is yyyy-MM-dd. For example, day 5 and month 0 give "<year>-01-05".
-        mealsAdapter.filter.filter("$year-$mes-$dia")
+        mealsAdapter.filter?.filter("$year-$mes-$dia")
     }
 
     override fun onSwipe(viewHolder: RecyclerView.ViewHolder?, direction: Int, position: Int) {
@@ -223,6 +223,6 @@ class PlannerCalendar(
     }
     override fun listener(recipe: Any) {
         // Only Planner items open a recipe. Any other item type is ignored.
-        if(recipe is Planner) Recipe.open(activity, recipe.name, recipe.recipe.toString(), false)
+        if(recipe is Planner) Recipe.open(activity!!, recipe.name, recipe.recipe.toString(), false)
     }
 }

@@ -9,7 +9,7 @@ fun Payload.toPlanner(): Recipe = Recipe(
 	image = i,
 	key = k.toInt(),
 	name = n,
-	vr = vr
+	rating = vr
 )
 
 /**
