@@ -78,7 +78,7 @@ class FullScreenPro : BaseActivity() {
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             parcelIngredients = intent.extras?.getParcelable<ParcelIngredients>("listIngredients")!!
