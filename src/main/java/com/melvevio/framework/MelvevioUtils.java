@@ -65,6 +65,11 @@ import org.json.JSONObject;
 
 public class MelvevioUtils {
 
+	/**
+	 * BuildConfig.BUILD_TYPE of a debug build.
+	 */
+	public static final String DEBUG = "debug";
+
 	static SwipeRefreshLayout mainrefreshLayout;
 	public static File getAppDirectory() {
 		File file = new File(Constants.AppDirectory);
@@ -164,6 +169,14 @@ public class MelvevioUtils {
 		activity.startActivity(intent);
 		activity.overridePendingTransition(android.R.anim.fade_in,
 				android.R.anim.fade_out);
+	}
+
+	/**
+	 * The closing animation of a finished activity: it slides out to the right.
+	 */
+	public static void finishAnimationRight(Activity activity) {
+		activity.overridePendingTransition(android.R.anim.slide_in_left,
+				android.R.anim.slide_out_right);
 	}
 
 	public static void startActivityForResultAnimated(Activity activity,

@@ -13,7 +13,7 @@ import retrofit2.http.POST;
  * Retrofit endpoints. Each sends its arguments as a form-encoded POST body to a path relative to
  * the client's base URL.
  */
-public interface ApiService {
+public interface grV6 {
 
     /**
      * int arguments are sent as decimal text, so page 2 is sent as "2". A null String field is
