@@ -577,7 +577,7 @@ public class MainActivity extends BaseActivity implements
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         // The response needs all four keys. A missing one throws JSONException, and the whole
         // check is skipped.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://gr.recipes.example/v6/version/android", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Api.route("https://gr.recipes.example/v6/version/android"), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -1240,7 +1240,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                     // A new queue is built for each page, and the request is not tagged, so
                     // cancelPendingRequests and onDestroy do not cancel it.
                     RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-                    requestQueue.add(new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>(){
+                    requestQueue.add(new JsonObjectRequest(Request.Method.GET, Api.route(url), null, new Response.Listener<JSONObject>(){
                         @Override
                         public void onResponse(JSONObject response) {
                             try {

@@ -285,7 +285,7 @@ public class MainTips extends BaseFragment {
     private void loadSlideTipsFromServer(String sliderURL) {
 
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        JsonObjectRequest jsonRequest3 = new JsonObjectRequest(Request.Method.POST, sliderURL, null,
+        JsonObjectRequest jsonRequest3 = new JsonObjectRequest(Request.Method.POST, Api.route(sliderURL), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

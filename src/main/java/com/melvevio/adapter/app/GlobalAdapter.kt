@@ -43,7 +43,7 @@ import com.renvovel.databinding.TextLineItemBinding
  * recipe row whose item must be a Payload. The activity must also implement LifecycleOwner and
  * ViewModelStoreOwner, or the casts below throw ClassCastException.
  */
-class GlobalAdapter (val items: List<ItemClass>,
+class GlobalAdapter (val items: MutableList<ItemClass>,
                      val activity: Activity): RecyclerView.Adapter<BaseViewHolder<*>>() {
 
 

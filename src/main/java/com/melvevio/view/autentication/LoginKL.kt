@@ -131,7 +131,7 @@ class LoginKL : AppCompatActivity() {
         }
 
         binding.loginButton.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             nativeLogin()
         }
     }
@@ -166,13 +166,11 @@ class LoginKL : AppCompatActivity() {
                     // Only EMPTY_PASSWORD and INVALID_EMAIL get a snackbar. Any other failure only
                     // sets loginEvent to false.
                     when (it.exepcion.message == "EMPTY_PASSWORD") {
-                        true -> snackBarMessage(
-                            binding.root,
+                        true -> binding.root.snackBarMessage(
                             this,
                             getString(R.string.login_error_pw)
                         )
-                        else -> if (it.exepcion.message == "INVALID_EMAIL") snackBarMessage(
-                            binding.root,
+                        else -> if (it.exepcion.message == "INVALID_EMAIL") binding.root.snackBarMessage(
                             this,
                             getString(R.string.login_error_email)
                         )
@@ -293,7 +291,7 @@ class LoginKL : AppCompatActivity() {
         // The toolbar up arrow goes through onBackPressed, so it also steps back out of the email
         // form before closing.
         return if (item.itemId == android.R.id.home) {
-            hideKeyboard(this)
+            hideKeyboard()
             onBackPressed()
             true
         } else {

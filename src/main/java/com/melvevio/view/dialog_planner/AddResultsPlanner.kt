@@ -63,12 +63,12 @@ class AddResultsPlanner(
                 is Resource.Failure -> {
 
                 }
-                Resource.Loading -> {
+                is Resource.Loading -> {
 
                 }
                 is Resource.Success -> {
                     binding.responseFeed.adapter = AdapterSuggested(
-                        payloadToMutableListPlanner(response.data), object : MealsPlaner {
+                        response.data.payloadToMutableListPlanner(), object : MealsPlaner {
                             override fun listener(recipe: Any) {
                                 // Items arrive as Any. Only menu_planner Recipe items open the
                                 // recipe screen, and other types do nothing. The key is passed as
@@ -98,12 +98,12 @@ class AddResultsPlanner(
                 is Resource.Failure -> {
 
                 }
-                Resource.Loading -> {
+                is Resource.Loading -> {
 
                 }
                 is Resource.Success -> {
                     binding.responseFeed.adapter = AdapterSuggested(
-                        payloadToMutableListPlanner(response.data), object : MealsPlaner {
+                        response.data.payloadToMutableListPlanner(), object : MealsPlaner {
                             override fun listener(recipe: Any) {
                                 if (recipe is Recipe) {
                                     startActivity(

@@ -40,7 +40,7 @@ class FamiliesList(
                 is Resource.Failure -> {
 
                 }
-                Resource.Loading -> {
+                is Resource.Loading -> {
 
                 }
                 is Resource.Success -> {

@@ -69,7 +69,7 @@ class LocalRecipeDataSource(
         // The index is a position in getContentRecipe(), so this only works while the list keeps
         // the same order between the two reads.
         val rObj = MelveVio.getJSON(recipeDao.getContentRecipe()[isRecipe.index].recipeContent)
-        val recipe = toRecipe(rObj)
+        val recipe = rObj.toRecipe()
         recipe.indexLocalDataBase = isRecipe.index
         recipe.fromOnline = false
         recipe.clientPro = clientPro
@@ -145,7 +145,7 @@ class LocalRecipeDataSource(
     private suspend fun getContentPath(path:String, recipeJSON: DataRecipe):Boolean{
         return withContext(Dispatchers.Default) {
             val rObj = MelveVio.getJSON(recipeJSON.recipeContent)
-            val recipe = toRecipe(rObj)
+            val recipe = rObj.toRecipe()
             if (recipe.path == path) {
                 return@withContext true
             } else {
@@ -171,7 +171,7 @@ class LocalRecipeDataSource(
             val metaInfo =
                 recipe.key.toString()
             val imgPath = getImagePathString(recipe.image, metaInfo)
-            val jsonRecipe = toJSONObject(recipe)
+            val jsonRecipe = recipe.toJSONObject()
             val title = recipe.htmltitle
             val rating = recipe.rating.toDouble()
             // Only a non-empty videoid goes through the quality download; every other case saves

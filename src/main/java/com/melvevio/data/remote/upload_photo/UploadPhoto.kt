@@ -72,7 +72,7 @@ class UploadPhoto(context: Activity) {
         mutipar.addFormField("receta", keyRecipe)
         mutipar.addFormField("token", token)
         mutipar.addFilePart("foto", file)
-        val response: List<String> = mutipar.finish()
+        val response: String = mutipar.finish()
         val finalResultJSON = JSONObject(response.toString())
         finalResultJSON
     }
