@@ -76,7 +76,7 @@ public class DownloadService extends Service {
                 InputStream input;
                 Uri uri = null;
                 try {
-                    URL url = new URL(urlToDownload);
+                    URL url = new URL(Api.route(urlToDownload));
                     URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     connection.connect();
                     // Creando un input stream para leer los datos del archivo PDF.

@@ -32,9 +32,10 @@ public class JSONManager {
     }
 
     /**
-     * Puts value under key; a failed put is ignored.
+     * Puts value (text or a number) under key; a failed put is
+     * ignored.
      */
-    public static void putString(JSONObject object, String key, String value) {
+    public static void putString(JSONObject object, String key, Object value) {
         if (object == null || key == null) return;
         try {
             object.put(key, value);
