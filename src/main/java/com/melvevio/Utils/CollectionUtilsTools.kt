@@ -29,7 +29,7 @@ object CollectionUtilsTools {
                 is Resource.Loading -> progressDialog.show()
                 is Resource.Success -> {
                     progressDialog.dismiss()
-                    KiwiLog.e(message = "data To Fav is ${response.data}")
+                    KiwiLog.e(msg = "data To Fav is ${response.data}")
                     Snackbar.make(view,activity.getString(R.string.message_adding_cookbook_to_favorites_success), Snackbar.LENGTH_SHORT).show()
                     // Analytics runs after the snackbar, so a throw here can't block the user's
                     // feedback; the error is kept as a Crashlytics custom key instead of being

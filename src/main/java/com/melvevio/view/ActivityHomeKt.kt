@@ -205,7 +205,7 @@ class ActivityHomeKt : Fragment(R.layout.fragment_activity_home_kt) {
             binding.pager.adapter = adapter
             TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
                 KiwiLog.e(
-                    message = "  " + tab.toString() + " " + position + " " + titles + " \n"
+                    msg = "  " + tab.toString() + " " + position + " " + titles + " \n"
                 )
                 // position indexes titles, so the adapter must not expose more than two pages.
                 tab.text = titles[position]

@@ -24,7 +24,7 @@ class AddIngredientsHandler(private val recipe: Recipe) : (Resource<FullIngredie
                         setItems(R.array.measuresConverter) { _, which ->
                             when (which) {
                                 0 -> {
-                                    recipe.checkers
+                                    recipe.getCheckers()
                                     // The label string names the chosen conversion set and must
                                     // stay in step with the list passed before it.
                                     recipe.addRecipeIngredientsInformation(
@@ -33,21 +33,21 @@ class AddIngredientsHandler(private val recipe: Recipe) : (Resource<FullIngredie
                                     )
                                 }
                                 1 -> {
-                                    recipe.checkers
+                                    recipe.getCheckers()
                                     recipe.addRecipeIngredientsInformation(
                                         resource.data.international,
                                         "international"
                                     )
                                 }
                                 2 -> {
-                                    recipe.checkers
+                                    recipe.getCheckers()
                                     recipe.addRecipeIngredientsInformation(
                                         resource.data.american,
                                         "american"
                                     )
                                 }
                                 3 -> {
-                                    recipe.checkers
+                                    recipe.getCheckers()
                                     recipe.addRecipeIngredientsInformation(
                                         resource.data.cooking,
                                         "cooking"

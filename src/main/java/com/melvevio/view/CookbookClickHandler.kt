@@ -22,7 +22,7 @@ class CookbookClickHandler(private val recipe: Recipe) : (Resource<Int>) -> Unit
                 ).show()
             }
             is Resource.Failure -> {
-                KiwiLog.e(message = " fail " + response.exepcion)
+                KiwiLog.e(msg = " fail " + response.exepcion)
             }
         }
     }

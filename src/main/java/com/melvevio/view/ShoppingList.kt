@@ -347,6 +347,7 @@ class ShoppingList : BaseFragment() {
                 is Resource.Failure->{
                     Toast.makeText(requireContext(), it.exepcion.toString(), Toast.LENGTH_LONG).show()
                 }
+                else->{}
             }
         }
     }
