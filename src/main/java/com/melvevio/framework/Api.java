@@ -57,7 +57,8 @@ public class Api {
             int i = url.indexOf(c, scheme + 3);
             if (i >= 0 && i < end) end = i;
         }
-        return server + url.substring(end);
+        String rest = url.substring(end);
+        return server + (rest.isEmpty() || rest.startsWith("/") ? rest : "/" + rest);
     }
 
     /**
