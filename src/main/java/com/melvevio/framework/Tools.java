@@ -16,8 +16,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.renvovel.MelveVio;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -135,17 +133,20 @@ public class Tools {
     }
 
     /**
-     * A link inside an article: links to the app's own recipes and classifications open in the
-     * app, any other link in the browser.
+     * A link inside an article: links to the app's own recipes and classifications are offered
+     * to the app first (its deep-link screens), any other link opens in the browser.
      */
     public static void openURLArtitle(Activity activity, String url, boolean closeCurrent) {
         if (activity == null || TextUtils.isEmpty(url)) return;
-        if ((url.contains("receta/") || url.contains("recetas/")) && MelveVio.getInstance() != null) {
-            MelveVio.getInstance().openDeepLink(url);
-            if (closeCurrent) activity.finish();
-        } else {
-            openURL(activity, url, closeCurrent);
+        if (url.contains("receta/") || url.contains("recetas/")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(activity.getPackageName());
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent);
+                if (closeCurrent) activity.finish();
+                return;
+            }
         }
+        openURL(activity, url, closeCurrent);
     }
 
     public static boolean isValidEmail(CharSequence email) {
