@@ -14,8 +14,8 @@ import java.security.NoSuchAlgorithmException;
 
 /**
  * Builds the URLs of the app's services: the v6 REST API, the "im" account host, the legacy v2
- * API, the v5 search and the image CDN. Every service URL passes through route, so one setting
- * sends the whole app to another server.
+ * API, the v5 search and the image CDN. Every URL built here for a server passes through route,
+ * so one setting sends the whole app to another server.
  */
 public class Api {
 
@@ -42,14 +42,15 @@ public class Api {
     /**
      * With the melvevio.server property set, returns url with its scheme, host and port replaced
      * by the property's value, keeping path and query: "https://gr.recipes.example/v6/feed?x=1"
-     * becomes "http://127.0.0.1:8123/v6/feed?x=1". Unset, or for a url without "scheme://",
+     * becomes "http://127.0.0.1:8123/v6/feed?x=1". Unset, or for a url that is not http(s),
      * returns url unchanged.
      */
     public static String route(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server == null || server.trim().isEmpty() || url == null) return url;
+        String lower = url.toLowerCase(java.util.Locale.ROOT);
+        if (!lower.startsWith("http://") && !lower.startsWith("https://")) return url;
         int scheme = url.indexOf("://");
-        if (scheme <= 0) return url;
         server = server.trim();
         while (server.endsWith("/")) server = server.substring(0, server.length() - 1);
         int end = url.length();
@@ -195,7 +196,7 @@ public class Api {
      * Base of the CDN image URLs, ending in "/".
      */
     public static String getCDNMelvevioPath() {
-        return URL_CDN;
+        return route(URL_CDN);
     }
 
     /**
@@ -206,21 +207,21 @@ public class Api {
     }
 
     public static String getPlaceHolderImageURL() {
-        return URL_CDN + "img/static/logo-o-400x300.png";
+        return route(URL_CDN + "img/static/logo-o-400x300.png");
     }
 
     /**
      * A home banner image, name with its size prefix.
      */
     public static String getBannerImageUrl(String image) {
-        return URL_CDN + "img/banner/" + image;
+        return route(URL_CDN + "img/banner/" + image);
     }
 
     /**
      * A home gallery slide image, as "{id}/{size}/{name}".
      */
     public static String getGalleryImageUrl(String image) {
-        return URL_CDN + "img/galeria/" + image;
+        return route(URL_CDN + "img/galeria/" + image);
     }
 
     private static String language(Context context) {
