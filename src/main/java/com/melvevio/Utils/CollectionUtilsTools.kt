@@ -102,7 +102,7 @@ object CollectionUtilsTools {
         val builder = AlertDialog.Builder(context)
         // Every Success emission reconfigures the same builder and shows a new dialog, so repeated
         // emissions open repeated pickers.
-        viewModel.collectionsList.observe(owner){ response->
+        viewModel.getCollectionsList().observe(owner){ response->
              when(response) {
                  is Resource.Loading -> { progressDialog.show() }
                  is Resource.Success -> {

@@ -40,7 +40,7 @@ open class CustomExpandableListAdapter(
             val layoutInflanter = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertViews = layoutInflanter.inflate(R.layout.list_item, null)
         }
-        val txtTitle = convertViews!!.findViewById<TextView>(R.id.expandibleListItem)
+        val txtTitle = convertViews!!.findViewById<TextView>(R.id.expandibleListItem)!!
         // A new SpannableString is built on every bind, so spans never stack on reused rows; both
         // spans cover the whole title.
         title.setSpan(TypefaceSpan(context, "sourcesansprobold", R.color.color_item_menu_pro), 0, title.length,
@@ -102,8 +102,8 @@ open class CustomExpandableListAdapter(
             val layoutInflanter = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertViews = layoutInflanter.inflate(R.layout.list_group, null)
         }
-        val txtTitle = convertViews!!.findViewById<TextView>(R.id.list_title)
-        val arrowImage=convertViews!!.findViewById<ImageView>(R.id.replacement_indicator)
+        val txtTitle = convertViews!!.findViewById<TextView>(R.id.list_title)!!
+        val arrowImage=convertViews!!.findViewById<ImageView>(R.id.replacement_indicator)!!
         // The arrow is set on both branches so a reused group view never keeps the previous
         // group's arrow.
         if(isExpanded){

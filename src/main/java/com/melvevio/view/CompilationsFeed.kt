@@ -91,7 +91,7 @@ class CompilationsFeed : BaseFragment(), OnItemClick, AdapterCompilation.OrderCl
 
     private fun initCompilation(comp: List<CompilationPayload>) {
         // mAdapter is replaced first, so the span lookup and click handler read this list.
-        val compilationAdapter = AdapterCompilation(comp, seeBy, this, this, true)
+        val compilationAdapter = AdapterCompilation(comp.toMutableList(), seeBy, this, this, true)
         mAdapter = compilationAdapter
         if (initial) {
             val mGridLayoutManager: GridLayoutManager? = when {

@@ -174,7 +174,7 @@ class FullScreenPro : BaseActivity() {
             val infoItem = layoutInflater.inflate(R.layout.cookbook_info_single_item, bindingFullScreenPro.ingredientsContainer, false)
             val infoText = ingredient.text
             // HTML markup is reduced to plain text; a null ingredient text passes null to setText.
-            infoItem.setText(R.id.infoText, infoText?.let {
+            setText(infoItem, R.id.infoText, infoText?.let {
                 HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
             })
             FullScreenAdapterPro()

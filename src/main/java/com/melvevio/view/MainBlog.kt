@@ -97,7 +97,7 @@ class MainBlog : BaseFragment(), OnItemClicks {
                     showMainContainer()
                     // The quartet holds t1 = slider, t2 = classifications, t3 = feed, t4 = most
                     // read.
-                    adapter = AdapterPagerHomeBlogSlider(requireContext(),it.data.t1.payload,this)
+                    adapter = AdapterPagerHomeBlogSlider(requireContext(),it.data.t1.payload.toMutableList(),this)
                     binding.pagerSliderHomeTips.adapter = adapter
                     // The cast throws unless the list really is a MutableList.
                     initClassifications(it.data.t2.classifications as MutableList<Classification>)

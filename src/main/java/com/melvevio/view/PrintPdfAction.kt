@@ -22,9 +22,9 @@ class PrintPdfAction(private val recipe: Recipe) : () -> Unit {
                     // From Android Q on, PdfRecipe carries the uri; before, the file goes through
                     // the FileProvider.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        uri = resource.data.uri
+                        uri = resource.data?.uri
                     } else {
-                        val pdfFile = resource.data.file
+                        val pdfFile = resource.data?.file
                         if (pdfFile != null) {
                             uri = FileProvider.getUriForFile(recipe, recipe.packageName + ".provider", pdfFile)
                         }

@@ -895,7 +895,7 @@ class Recipe :
                 false
             )
 
-            val imgFoto = layoutPaginaSecurity.findViewById<ImageView>(com.facebook.R.id.image)
+            val imgFoto = layoutPaginaSecurity.findViewById<ImageView>(com.facebook.R.id.image)!!
             Glide.with(this)
                 .load(url)
                 .into(imgFoto)

@@ -360,7 +360,7 @@ class ShoppingList : BaseFragment() {
     }
 
     companion object{
-        var IMAGESHOPPINGLIST: List<ShoppingBitmap> = ArrayList()
+        var IMAGESHOPPINGLIST: MutableList<ShoppingBitmap> = ArrayList()
         val RELOADCONTENT = SingleLiveEvent<String>()
 
     }

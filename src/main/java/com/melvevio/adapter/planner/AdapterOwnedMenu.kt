@@ -50,9 +50,7 @@ open class AdapterOwnedMenu(val feed: MutableList<RecipeXX>,
         val url = "https://cdn.mealhub.example/recetaimagen/${item.recipe}/150x150/${item.image}.webp"
         Glide.with(holder.context).load(url).error(R.drawable.ic_holder_placeholder).into(holder.recipeBinding.imageMealRecipe)
         holder.recipeBinding.titleMealRecipe.text = item.name
-        // The rating is assigned without conversion, unlike the other adapters, which call
-        // toFloat.
-        holder.recipeBinding.rating.rating = item.rating
+        holder.recipeBinding.rating.rating = item.rating.toFloat()
         holder.recipeBinding.descriptionMeal.text = item.description
         holder.recipeBinding.groupNormalItem.setViewGone()
         holder.recipeBinding.root.setOnClickListener {

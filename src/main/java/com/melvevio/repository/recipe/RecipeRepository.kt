@@ -23,7 +23,7 @@ interface RecipeRepository {
      */
     suspend fun getRecipeIngredients(key: String): FullIngredients
     @Throws(EventException::class)
-    suspend fun generateRecipePdf(recipe: Recipes, localIngredient: List<Ingredient>, imageBitmap: Bitmap): PdfRecipe
+    suspend fun generateRecipePdf(recipe: Recipes, localIngredient: List<Ingredient>, imageBitmap: Bitmap): PdfRecipe?
     /**
      * Saves to local storage only.
      */

@@ -56,7 +56,7 @@ class RecipeRepositoryImpl(
         recipe: Recipes,
         localIngredient: List<Ingredient>,
         imageBitmap: Bitmap
-    ): PdfRecipe {
+    ): PdfRecipe? {
         // Always remote, even for pro clients with a saved recipe.
         return data.generateRecipePdf(
             recipe, localIngredient, imageBitmap

@@ -25,8 +25,8 @@ class ShoppingListRepositoryImpl(private val dataSource : ShoppingListDataSource
             // A compound name, when present, is shown instead of the plain name.
             payload.ingredients?.forEach { ingredient ->
                 val entry = ShoppingListModels.Ingredient(ingredient.active,
-                    ingredientKey = ingredient.key,
-                    keyingredient = ingredient.ingredient,
+                    key = ingredient.key,
+                    ingredient = ingredient.ingredient,
                     name = ingredient.compoundname?:ingredient.name)
                 listIngredients.add(entry)
             }
@@ -51,8 +51,8 @@ class ShoppingListRepositoryImpl(private val dataSource : ShoppingListDataSource
             // Unlike the recipe view, both ingredient keys come from ingredient.ingredient.
             payload.ingredients?.forEach { ingredient ->
                 val entry = ShoppingListModels.Ingredient(active = ingredient.active,
-                    ingredientKey = ingredient.ingredient,
-                    keyingredient = ingredient.ingredient,
+                    key = ingredient.ingredient,
+                    ingredient = ingredient.ingredient,
                     name = ingredient.compoundname ?: ingredient.name)
                 listIngredients.add(entry)
             }
@@ -96,7 +96,7 @@ class ShoppingListRepositoryImpl(private val dataSource : ShoppingListDataSource
 
     override suspend fun deleteIngredientShoppingList(keyIngredient: String): String {
         message = ""
-        val data = dataSource.deleteIngredient(key = keyIngredient)
+        val data = dataSource.deleteIngredient(keyIngredient = keyIngredient)
         message = data.status.lowercase()
         return if (message.equals("ok")) "Ingrediente Actualizado" else "error"
     }

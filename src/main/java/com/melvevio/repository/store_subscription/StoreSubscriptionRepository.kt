@@ -10,5 +10,5 @@ interface StoreSubscriptionRepository {
     // Función para iniciar la compra de una suscripción
     fun buySubscription(productToPurchase: SubscriptionProducts)
     // Función para manejar el resultado de la compra
-    fun handleStoreResult(result: ActivityResult)
+    fun handleStoreResult(result: ActivityResult?)
 }

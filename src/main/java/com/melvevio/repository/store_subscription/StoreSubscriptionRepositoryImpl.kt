@@ -38,6 +38,6 @@ class StoreSubscriptionRepositoryImpl(
     }
 
     // Implementación de la función para manejar el resultado de la tienda
-    override fun handleStoreResult(result: ActivityResult) {
+    override fun handleStoreResult(result: ActivityResult?) {
     }
 }

@@ -79,7 +79,7 @@ class LoginKL : AppCompatActivity() {
         onNewIntent(this.intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (intent != null && intent.hasExtra("from") && intent.getStringExtra("from")
@@ -259,7 +259,7 @@ class LoginKL : AppCompatActivity() {
         // view does it close the activity.
         if (binding.normalLoging.visibility == View.VISIBLE) {
             binding.normalLoging.setViewGone()
-            findViewById<View>(R.id.imageBackgroundLoging).visibility = View.VISIBLE
+            findViewById<View>(R.id.imageBackgroundLoging)!!.visibility = View.VISIBLE
             binding.login.setViewVisible()
             AnimElement(600, R.anim.slide_right_in, binding.login)
         } else {

@@ -183,7 +183,7 @@ class MainHome : Fragment(R.layout.fragment_main_home), SwipeRefreshLayout.OnRef
     private fun setupMainHome() {
         // An organic launch loads right away. Other launches wait for MainActivity.loadHome to
         // emit true.
-        if ((activity as MainActivity?)?.flagNotificationPush == (activity as MainActivity?)?.ORGANIC_OPENING
+        if ((activity as MainActivity?)?.flagNotificationPush == (activity as MainActivity?)?.getORGANIC_OPENING()
         ) {
             loadAllContent()
         }
@@ -328,7 +328,7 @@ class MainHome : Fragment(R.layout.fragment_main_home), SwipeRefreshLayout.OnRef
 
 
     private fun validateSubscriptions() {
-        store.getFetchPurchase().observe(viewLifecycleOwner) {
+        store.fetchPurchase.observe(viewLifecycleOwner) {
             Log.e("subscriptions Founds", "$it")
             if (it != null) {
                 try {
@@ -483,7 +483,7 @@ class MainHome : Fragment(R.layout.fragment_main_home), SwipeRefreshLayout.OnRef
         }
 
         binding.compilationContainer.rcvCookingIdeas.adapter =
-            AdapterCompilation(it.payload,
+            AdapterCompilation(it.payload.toMutableList(),
                 1,
                 { v, i ->
                     val compilations = it.payload[i]

@@ -59,7 +59,7 @@ class RecipeViewModel(private val repo: RecipeRepository) : ViewModel() {
         }
     }
 
-    fun getPdfRecipe(recipe: Recipes, localIngredient: List<Ingredient>, imageBitmap: Bitmap): LiveData<Resource<PdfRecipe>> = liveData(viewModelScope.coroutineContext + Dispatchers.Main) {
+    fun getPdfRecipe(recipe: Recipes, localIngredient: List<Ingredient>, imageBitmap: Bitmap): LiveData<Resource<PdfRecipe?>> = liveData(viewModelScope.coroutineContext + Dispatchers.Main) {
         emit(Resource.Loading())
         try {
             val data = repo.generateRecipePdf(recipe, localIngredient, imageBitmap)

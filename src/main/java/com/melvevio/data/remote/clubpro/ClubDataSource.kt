@@ -55,11 +55,11 @@ class ClubDataSource(
           )
       "rookie" -> LevelColor(
             nextLevel = context.getString(R.string.level_silver),
-            showLevel = false
+            visible = false
           )
       else -> LevelColor(
             nextLevel = "",
-            showLevel = false
+            visible = false
           )
     })
   }

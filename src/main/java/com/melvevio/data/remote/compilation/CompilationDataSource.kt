@@ -19,14 +19,14 @@ class CompilationDataSource(private val webService: Gr_melvevio_V6, private val 
 
 
     suspend fun getCompilations(page: Int, order: Int, quantity: Int): CompilationModels =
-        webService.getCompilationClassification(language, page = page, order = order, items = quantity)
+        webService.getCompilationClassification(language, page = page, order = order, quantity = quantity)
 
     /**
      * A missing path means the lookup goes by key, which defaults to 0. When a path is given, key
      * is sent as null so only the path selects the compilation.
      */
     suspend fun getCompilationRecipe(key: Int = 0, path: String? = ""): DetailRecipeCompilation =  when(path.isNullOrEmpty()){
-        true -> webService.getDetailCompilationRecipe(language, key = key, path = path)
+        true -> webService.getDetailCompilationRecipe(language, key = key, path = path.orEmpty())
         false -> webService.getDetailCompilationRecipe(language, key = null, path = path)
     }
 }

@@ -38,7 +38,7 @@ class RemoteFeedsDataSource(private val webService: Gr_melvevio_V6, private val 
     }
 
     suspend fun getCompilations(page: Int, order: Int, quantity: Int): CompilationModels = withContext(Dispatchers.IO) {
-        webService.getCompilationClassification(language, page = page, order = order, items = quantity)
+        webService.getCompilationClassification(language, page = page, order = order, quantity = quantity)
     }
 
     suspend fun getHomeTop(): HomeTop = withContext(Dispatchers.IO) {

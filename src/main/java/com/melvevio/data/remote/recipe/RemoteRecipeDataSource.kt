@@ -55,7 +55,7 @@ class RemoteRecipeDataSource(private val webService: Gr_melvevio_V6, private val
 
     // Returns null when the storage permission is not granted (request code 100)
     @Throws(EventException::class)
-    suspend fun generateRecipePdf(recipe:Recipes, localIngredient: List<Ingredient>, imageBitmap: Bitmap?):PdfRecipe? {
+    suspend fun generateRecipePdf(recipe:Recipes, localIngredient: List<Ingredient>, imageBitmap: Bitmap):PdfRecipe? {
         // Login is checked before pro status, so a logged-out client always gets
         // CLIENT_NOT_LOGGED; both checks run before any permission request.
         if(!clientLogged)throw EventException(EventName.CLIENT_NOT_LOGGED)

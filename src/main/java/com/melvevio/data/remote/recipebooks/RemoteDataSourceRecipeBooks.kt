@@ -28,11 +28,11 @@ class RemoteDataSourceRecipeBooks(
     /**
      * Runs on Dispatchers.IO, so callers may invoke it from the main thread.
      */
-    suspend fun getRecipeBooks(page: Int): RecipeBooks? = withContext(Dispatchers.IO) {
+    suspend fun getRecipeBooks(page: Int): RecipeBooks = withContext(Dispatchers.IO) {
         webService.getRecipeBook(language, page)
     }
 
-    suspend fun registerBook(key: String, token: String): PaymentFree? = withContext(Dispatchers.IO) {
+    suspend fun registerBook(key: String, token: String): PaymentFree = withContext(Dispatchers.IO) {
         // Raw JSON body; key "42" becomes {"code":"ebook-42"}.
         val code = "{\"code\":\"ebook-$key\"}"
         webService.registerBook(code, token)

@@ -457,13 +457,13 @@ class StoreSubscription(val activity: Activity) : PurchasesUpdatedListener,
             purchases.forEach { purchase ->
                 fetchPurchase.postValue(
                     FoundSubscription(
-                        found_purchase = purchases.size,
-                        isAcknowledge = purchase.isAcknowledged,
+                        size = purchases.size,
+                        acknowledged = purchase.isAcknowledged,
                         purchase.purchaseToken,
                         purchase.toString(),
-                        purchaseName = purchase.products[0],
+                        productID = purchase.products[0],
                         signature = purchase.signature,
-                        original = purchase.originalJson
+                        originalJson = purchase.originalJson
                     )
                 )
                 // Unlike onPurchasesUpdated, this registration is built without the purchase

@@ -25,7 +25,7 @@ class RemoteSuggestedDataSource(
     /**
      * q is sent unchanged, on Dispatchers.IO.
      */
-    suspend fun getSuggested(q: String): Suggested? = withContext(Dispatchers.IO) {
+    suspend fun getSuggested(q: String): Suggested = withContext(Dispatchers.IO) {
         webService.getSuggested(language, q)
 
     }

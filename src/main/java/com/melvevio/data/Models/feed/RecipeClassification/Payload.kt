@@ -6,11 +6,11 @@ data class Payload(
     val `class`: String = "",
     val cn:String = "",
     val formatid: String = "",
-    val i: String = "", // Recipe.title
-    val k: String = "", // Recipe.portions
+    val i: String = "", // Recipe.image
+    val k: String = "", // Recipe.key
     val m: Int = 1,
     val mt: String = "",
-    val n: String = "", // Recipe.instructions
+    val n: String = "", // Recipe.name
     val nid: String = "",
     val num: String = "",
     val pa: String = "",
@@ -23,22 +23,22 @@ data class Payload(
     val v: String = "",
     val vh: String = "",
     val vp: String = "",
-    val vr: String = "", // Recipe.imageUrl
+    val vr: String = "", // Recipe.rating
     val x: String = "",
 ) {
 
 }
 
 /**
- * Only title, portions, instructions and imageUrl carry over; every other field is dropped.
+ * Only image, key, name and rating carry over; every other field is dropped.
  */
 fun Payload.toPlanner(): Recipe {
     // k must be an integer string such as "4"; the empty default or other text throws
     // NumberFormatException.
     return Recipe(
-        title = this.i,
-        portions = this.k.toInt(),
-        instructions = this.n,
-        imageUrl = this.vr
+        image = this.i,
+        key = this.k.toInt(),
+        name = this.n,
+        rating = this.vr
     )
 }
