@@ -13,6 +13,9 @@ public final class Host {
     }
 
     public static void startProviders() {
+        // A device's runtime has a default handler for uncaught exceptions, and Crashlytics hands
+        // them on to it (without one it ends the process): here it reports them.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.renvovel.firebaseinitprovider");
     }
 }
