@@ -1,15 +1,36 @@
 package com.renvovel;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.melvevio.composite.Login;
+import com.melvevio.framework.Api;
+import com.melvevio.stubserver.StubServer;
+import com.melvevio.view.autentication.LoginKL;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /**
- * The host's part that Robolectric leaves to the test: Android starts the providers of the
- * manifest (here Firebase's) before the app's first screen.
+ * The host's part that Robolectric leaves to the tests: the stub server and the one setting that
+ * points the app at it, the providers that Android starts before the app's first screen, the
+ * main looper run while background threads answer, and the app's start through its launcher.
  */
 public final class Host {
     private Host() {
+    }
+
+    /** Starts the stub server (once) and points the app at it. */
+    public static void server() {
+        System.setProperty(Api.SERVER_PROPERTY, StubServer.start());
     }
 
     public static void startProviders() {
@@ -17,5 +38,41 @@ public final class Host {
         // them on to it (without one it ends the process): here it reports them.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.renvovel.firebaseinitprovider");
+    }
+
+    /** Runs the main looper while background threads (HTTP, Room) deliver to it. */
+    public static void idle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app as its launcher does: server, providers, MainActivity. */
+    public static ActivityController<MainActivity> startApp() {
+        server();
+        startProviders();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        idle(30);
+        return main;
+    }
+
+    /** Logs in through the app's own e-mail form (LoginKL), as a user does. */
+    public static void logIn(String email, String password) {
+        Activity login = Robolectric.buildActivity(LoginKL.class).setup().get();
+        login.findViewById(R.id.sign_in_email).performClick();
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        for (int i = 0; i < 10 && !Login.isLogged(login); i++) {
+            idle(10);
+        }
     }
 }
