@@ -2,8 +2,6 @@ package com.melvevio.Utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.melvevio.data.Models.menu_planner.FoodInTimesOfTheDay;
 import com.melvevio.data.Models.menu_planner.MealsOfTheDay;
 import com.melvevio.data.Models.menu_planner.MealsOfTheWeek;
@@ -11,14 +9,12 @@ import com.melvevio.data.Models.menu_planner.MealsOfTheWeek;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The planner's week as the app sends it: seven days in order, four meal flags each. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlannerFoodsUtilsTest {
 
     private static String day(boolean breakfast, boolean lunch, boolean dinner, boolean snack) {
