@@ -56,7 +56,7 @@ public final class Store {
         }
     }
 
-    final JsonObject seed;
+    public final JsonObject seed;
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, User> sessions = new LinkedHashMap<>();
     final List<JsonObject> comments = new ArrayList<>();
@@ -251,7 +251,7 @@ public final class Store {
         return out;
     }
 
-    int favourites(int recipe) {
+    public int favourites(int recipe) {
         int n = 0;
         for (User u : users.values()) {
             for (JsonObject c : u.collections.values()) {

@@ -841,7 +841,7 @@ public class MainActivity extends BaseActivity implements
                 // changes.
                 final String url = Api.url("coleccionreceta", null, JSONManager.HTTPMethod.Post);
                 try {
-                    receta = oldFavorites.getJSONObject(i).getString("_id");
+                    receta = oldFavorites.getJSONObject(i).getString("idreal");
                 } catch (JSONException ignored) {
                     ignored.printStackTrace();
                     receta = null;

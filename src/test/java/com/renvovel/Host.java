@@ -75,4 +75,13 @@ public final class Host {
             idle(10);
         }
     }
+
+    /** The class names of the activities started so far (the list is emptied as it is read). */
+    public static java.util.List<String> startedActivities() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            names.add(i.getComponent() == null ? String.valueOf(i.getAction()) : i.getComponent().getClassName());
+        }
+        return names;
+    }
 }
