@@ -147,7 +147,7 @@ public class Clasification extends BaseActivity implements AdvancedSearch.OnAdva
             // Cancel any earlier lookup under the same tag so a late response cannot overwrite
             // content for a newer intent.
             MelvevioUtils.cancelRequests(MelveVio.Requests.LOAD_CLASIFICATION_INFO_REQUEST);
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, com.melvevio.framework.Api.route(mUrl), null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, mUrl, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
