@@ -272,4 +272,9 @@ public final class Store {
         return J.obj("key", key, "more", to < items.size(), "page", p, "payload", J.arr(items.subList(from, to)),
                 "quantity", to - from, "time", (int) (System.currentTimeMillis() / 1000), "total", items.size(), "type", type);
     }
+
+    /** The recipes a user uploaded, as the server keeps them (drafts, and those sent for review). */
+    public List<JsonObject> drafts(String email) {
+        return new ArrayList<>(userByEmail(email).drafts.values());
+    }
 }

@@ -1,0 +1,95 @@
+package com.melvevio.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.melvevio.stubserver.StubServer;
+import com.renvovel.Host;
+import com.renvovel.MainActivity;
+import com.renvovel.R;
+import com.renvovel.UploadCookPreview;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Job 33: upload an own recipe from the drawer: photo, draft, preview, send to review. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadCookBookTest {
+
+    private static final String LUCIA = "lucia@ejemplo.es";
+
+    private UploadCookBook open(MainActivity main) {
+        Host.logIn(LUCIA, "cocina123");
+        shadowOf(main).clearNextStartedActivities();
+        View item = new View(main);
+        item.setId(R.id.fragment_upload_cookbook);
+        main.getNavigationDrawerFragment().onItemClick(item, 0);
+        Host.idle(10);
+        return (UploadCookBook) main.getCurrentFragment();
+    }
+
+    private static void type(View form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aRecipeWithAPhotoIsPreviewedAndSentToReview() throws Exception {
+        MainActivity main = Host.startApp().get();
+        UploadCookBook upload = open(main);
+        File photo = File.createTempFile("tortilla", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        upload.new Uploader().execute(photo, true);
+        Host.idle(20);
+
+        View form = upload.getView();
+        type(form, R.id.cookbookName, "Tortilla de patatas");
+        type(form, R.id.cookbookDescription, "La de siempre");
+        type(form, R.id.cookbookMinsPreparation, "40");
+        type(form, R.id.cookbookPortions, "4");
+        type(form, R.id.ingredientsField, "Patatas, huevos, aceite");
+        type(form, R.id.pasosField, "Freír las patatas y cuajar con el huevo");
+        form.findViewById(R.id.submitButton).performClick();
+        Host.idle(20);
+
+        java.util.List<JsonObject> drafts = StubServer.store().drafts(LUCIA);
+        JsonObject draft = drafts.get(drafts.size() - 1);
+        assertEquals("Tortilla de patatas", draft.get("nombre").getAsString());
+        assertEquals("1", draft.get("imagenes").getAsString());
+        Intent toPreview = shadowOf(main).getNextStartedActivity();
+        assertEquals(UploadCookPreview.class.getName(), toPreview.getComponent().getClassName());
+
+        UploadCookPreview preview = Robolectric.buildActivity(UploadCookPreview.class, toPreview).setup().get();
+        Host.idle(10);
+        preview.findViewById(R.id.closeButton).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Host.idle(20);
+        assertEquals("1", draft.get("revision").getAsString());
+    }
+
+    @Test
+    public void aRecipeWithoutNameIsRefused() {
+        MainActivity main = Host.startApp().get();
+        View form = open(main).getView();
+        int drafts = StubServer.store().drafts(LUCIA).size();
+        type(form, R.id.cookbookDescription, "Sin nombre");
+        form.findViewById(R.id.submitButton).performClick();
+        Host.idle(10);
+
+        assertNotNull(((EditText) form.findViewById(R.id.cookbookName)).getError());
+        assertEquals(drafts, StubServer.store().drafts(LUCIA).size());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
