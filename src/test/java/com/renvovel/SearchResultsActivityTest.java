@@ -38,7 +38,18 @@ public class SearchResultsActivityTest {
         assertEquals(List.of("Ensalada mediterránea", "Merluza en salsa verde", "Salmorejo cordobés"), items(suggestions));
 
         assertEquals(List.of("Huevos rotos con jamón", "Tortilla de patatas"), results(submit(main, search, "patata")));
-        assertEquals(List.of("Paella valenciana", "Arroz con leche"), results(submit(main, search, "arroz")));
+        SearchResultsActivity arroz = submit(main, search, "arroz");
+        assertEquals(List.of("Paella valenciana", "Arroz con leche"), results(arroz));
+
+        RecyclerView list = arroz.findViewById(R.id.recycler_view);
+        List<RecyclerGridAdapter.LineItem> items = ((RecyclerGridAdapter) list.getAdapter()).mItems;
+        int paella = 0;
+        while (items.get(paella).getItem() == null || !"Paella valenciana".equals(items.get(paella).getItem().optString("n"))) paella++;
+        list.scrollToPosition(paella);
+        Host.idle(2);
+        list.findViewHolderForAdapterPosition(paella).itemView.performClick();
+        Intent recipe = shadowOf(arroz).getNextStartedActivity();
+        assertEquals(com.melvevio.view.Recipe.class.getName(), recipe.getComponent().getClassName());
     }
 
     @Test
