@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ContextMenu;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.melvevio.composite.DataBaseHelper;
+import com.melvevio.composite.MultiCountDownTimerService;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
@@ -22,10 +25,13 @@ import com.renvovel.R;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Job 21: kitchen timers from the drawer, stored in cronometros, with the alarm that AlarmReceiver shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +40,10 @@ public class ChronometersTest {
     @Test
     public void twoTimersAreCreatedStartedPausedAndDeleted() throws Exception {
         MainActivity main = Host.startApp().get();
+        // MainActivity starts the countdown service; Robolectric leaves its creation to the test.
+        Intent started = shadowOf(main).getNextStartedService();
+        assertEquals(MultiCountDownTimerService.class.getName(), started.getComponent().getClassName());
+        MultiCountDownTimerService service = Robolectric.buildService(MultiCountDownTimerService.class, started).create().get();
         main.onItemSelected(0, R.id.fragment_chronometer, null, null);
         Host.idle(5);
         add(main, "Huevos", 5, 0);
@@ -52,8 +62,15 @@ public class ChronometersTest {
         Host.idle(2);
         assertEquals(main.getString(R.string.cronometer_alarm_message, "Pasta"), ShadowToast.getTextOfLatestToast());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // ten seconds of the service's countdown (on the looper's clock) leave 20 of the 30 seconds
+        int counted = Integer.parseInt((String) service.findCounterById(rows(main).getJSONObject(1).getString("idreal")).get("current_time"));
+        assertTrue(counted + " s left", counted >= 20 && counted <= 21);
         pasta.findViewById(R.id.playStop).performClick();
         assertEquals("no", rows(main).getJSONObject(1).getString("status"));
+        int left = rows(main).getJSONObject(1).getInt("tiempoactual");
+        // the pause counts from the wall clock, which the looper's clock does not move
+        assertTrue(left + " s left", left > 0 && left <= 30);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
 
         RoboMenuItem delete = new RoboMenuItem(R.id.list) {
