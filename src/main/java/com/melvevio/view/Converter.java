@@ -229,9 +229,9 @@ public class Converter extends BaseFragment implements TextWatcher, View.OnClick
 										getRegister("unidad", 0, String.format("isistema = %s and itipo = %s and tipo = '1'", subunidad.getString("isistema"), subunidad.getString("itipo")), null, true).get("_id"));
 							}
 							if (convertKey == FARENHEIT_GRADES && equivalentConvertKey == CELSIUS_GRADES) {
-								besado =  besado * 9 / 5 + 32;
-							} else if (convertKey == CELSIUS_GRADES && equivalentConvertKey == FARENHEIT_GRADES) {
 								besado =  (besado - 32) * 5 / 9;
+							} else if (convertKey == CELSIUS_GRADES && equivalentConvertKey == FARENHEIT_GRADES) {
+								besado =  besado * 9 / 5 + 32;
 							} else if (convertKey > 0 && equivalentConvertKey > 0) {
 								if(convertKey == equivalentConvertKey){
 									// With the same base unit, the value is scaled by the ratio of

@@ -29,6 +29,9 @@ public class ConverterTest {
         assertEquals("2.000", convert(main, 0, 0, "2", total));
         // gramo (1000) to onza (16), kg to lb 2.20462262185: 500 * 16 / 1000 * 2.20462262185 = 17.637
         assertEquals("17,637", convert(main, 1, 3, "500", total));
+        // water boils at 212 °F, 100 °C (the second list keeps only Celsius)
+        String[] units = ((NumberPicker) main.findViewById(R.id.converterValue)).getDisplayedValues();
+        assertEquals("100", convert(main, java.util.Arrays.asList(units).indexOf("Grados Fahrenheit (°F)"), 0, "212", total));
 
         ((EditText) main.findViewById(R.id.convertValue)).setText("");
         Host.idle(3);
