@@ -252,7 +252,7 @@ final class V6Api {
             recipes += inClassification(J.str(c, "key")).size();
             classes.add(J.obj("key", J.num(c, "key"), "shorttitle", J.str(c, "shorttitle"), "image", J.str(c, "image"),
                     "imagepath", J.str(c, "image"), "icon", J.str(c, "icon"), "link", J.str(c, "path"),
-                    "path", J.str(c, "path"), "virtual", "0"));
+                    "path", J.str(c, "path"), "virtual", null));
         }
         return J.obj("key", J.str(f, "key"), "shorttitle", J.str(f, "shorttitle"), "h1title", J.str(f, "h1title"),
                 "htmltitle", J.str(f, "h1title"), "description", J.str(f, "description"), "metadescripcion", J.str(f, "description"),
@@ -277,7 +277,7 @@ final class V6Api {
         }
         return Reply.json(J.obj("key", J.num(c, "key"), "shorttitle", J.str(c, "shorttitle"), "h1title", "Recetas de " + J.str(c, "shorttitle"),
                 "htmltitle", J.str(c, "shorttitle"), "path", J.str(c, "path"), "link", J.str(c, "path"), "image", J.str(c, "image"),
-                "imagepath", J.str(c, "image"), "icon", J.str(c, "icon"), "virtual", "0", "family", J.num(c, "family"),
+                "imagepath", J.str(c, "image"), "icon", J.str(c, "icon"), "virtual", null, "family", J.num(c, "family"),
                 "quantityclassifications", 0, "quantityrecipes", inClassification(J.str(c, "key")).size(),
                 "classifications", new JsonArray()));
     }

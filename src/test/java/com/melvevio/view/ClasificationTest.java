@@ -1,0 +1,44 @@
+package com.melvevio.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvevio.view.home.MainHome;
+import com.renvovel.Host;
+import com.renvovel.MainActivity;
+import com.renvovel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2: a classification listing, opened from a home family's item. */
+@RunWith(RobolectricTestRunner.class)
+public class ClasificationTest {
+
+    @Test
+    public void aHomeFamilyItemOpensItsClassificationWithItsRecipes() {
+        MainActivity main = Host.startApp().get();
+        MainHome home = (MainHome) main.getSupportFragmentManager().findFragmentByTag(MainActivity.MAIN_CONTENT_ID);
+        RecyclerView family = home.binding.containerMainFamilies.getChildAt(0).findViewById(R.id.list);
+        family.measure(0, 0);
+        family.layout(0, 0, 1080, 400);
+        family.findViewHolderForAdapterPosition(0).itemView.performClick(); // "Huevos"
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("11", next.getStringExtra("mClave"));
+        Activity listing = Robolectric.buildActivity(Clasification.class, next).setup().get();
+        Host.idle(30);
+
+        RecyclerView list = listing.findViewById(R.id.recycler_view);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+}
