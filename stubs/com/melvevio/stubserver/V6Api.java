@@ -275,7 +275,7 @@ final class V6Api {
             JsonObject f = s.find("families", "key", r.str("key"), r.str("path"));
             return f == null ? Reply.error(404, "Error", "Clasificación no encontrada") : Reply.json(family(f));
         }
-        return Reply.json(J.obj("key", J.num(c, "key"), "shorttitle", J.str(c, "shorttitle"), "h1title", "Recetas de " + J.str(c, "shorttitle"),
+        return Reply.json(J.obj("key", J.num(c, "key"), "shorttitle", J.str(c, "shorttitle"), "h1title", "Recetas de " + J.str(c, "shorttitle"), "description", J.str(c, "description"),
                 "htmltitle", J.str(c, "shorttitle"), "path", J.str(c, "path"), "link", J.str(c, "path"), "image", J.str(c, "image"),
                 "imagepath", J.str(c, "image"), "icon", J.str(c, "icon"), "virtual", null, "family", J.num(c, "family"),
                 "quantityclassifications", 0, "quantityrecipes", inClassification(J.str(c, "key")).size(),

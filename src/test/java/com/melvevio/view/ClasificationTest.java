@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +42,12 @@ public class ClasificationTest {
         Host.idle(30);
 
         RecyclerView list = listing.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, "Huevos rotos con jamón", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(list.getAdapter().getItemCount() > 0);
+        assertTrue(!found.isEmpty());
     }
 }
