@@ -120,6 +120,9 @@ final class V2Api {
     }
 
     private Reply colecciones(String id, String[] seg) {
+        if (seg[seg.length - 1].startsWith("porcomprar")) {
+            return forSale();
+        }
         Store.User u = s.userByToken(id);
         if (u != null) {
             List<JsonObject> keys = new ArrayList<>();
@@ -266,5 +269,15 @@ final class V2Api {
             }
         }
         return ok(false, "Código no válido");
+    }
+
+    /** colecciones/1/porcomprar.json: the seed's collections for sale, each with its Play product id. */
+    private Reply forSale() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : s.where("products", x -> J.str(x, "kind").equals("collection"))) {
+            out.add(J.obj("clave", J.str(p, "k"), "nombre", J.str(p, "n"), "descripcion", J.str(p, "d"),
+                    "imagen", J.str(p, "i"), "sku", "coleccion_" + J.str(p, "k"), "precio", ""));
+        }
+        return Reply.json(J.arr(out));
     }
 }

@@ -1,0 +1,29 @@
+package com.renvovel;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.melvevio.base.BaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 40: the older subscription screen, opened by the home slider item "home"; billing finds no Play Store. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenSubscriptionProTest {
+
+    @Test
+    public void itLoadsWithoutPlayStoreAndTheUserStaysNotPro() {
+        MainActivity main = Sections.start().get();
+        ScreenSubscriptionPro screen = Robolectric.buildActivity(ScreenSubscriptionPro.class,
+                new Intent(main, ScreenSubscriptionPro.class)).setup().get();
+        Host.idle(20);
+
+        assertNotNull(screen.findViewById(R.id.subscriptionImage));
+        assertFalse(BaseActivity.clientPro(screen));
+    }
+}

@@ -1,0 +1,59 @@
+package com.renvovel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.android.controller.ActivityController;
+
+/** The drawer's way into a section of MainActivity, and a tap on a row of a list, as a user does. */
+public final class Sections {
+    private Sections() {
+    }
+
+    /**
+     * Starts the app as Host does, on a runtime that Retrofit recognises as Android: as on a
+     * device, its callbacks then arrive on the main thread (under the JVM it picks its plain-Java
+     * platform once, by the VM's name, and answers on OkHttp's threads).
+     */
+    public static ActivityController<MainActivity> start() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Sections.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        return Host.startApp();
+    }
+
+    /** Selects a drawer item as NavigationDrawerFragment does and returns the section shown. */
+    public static Fragment open(MainActivity main, int item) {
+        shadowOf(main).clearNextStartedActivities();
+        main.onItemSelected(3, item, null, null);
+        Host.idle(30);
+        return main.getSupportFragmentManager().findFragmentByTag(MainActivity.MAIN_CONTENT_ID);
+    }
+
+    /** Taps row {@code position} of the list and idles. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Host.idle(10);
+    }
+
+    /** The class name of the next activity the app started from {@code main}, or "". */
+    public static String nextStarted(android.app.Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? "" : next.getComponent().getClassName();
+    }
+}
