@@ -43,12 +43,29 @@ public final class Sections {
 
     /** Taps row {@code position} of the list and idles. */
     public static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        Host.idle(10);
+    }
+
+    private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Host.idle(10);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the first row of the list that answers a tap (titles and spacers don't), and idles. */
+    public static void tapFirstItem(RecyclerView list) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            View row = row(list, position);
+            if (row.hasOnClickListeners()) {
+                row.performClick();
+                Host.idle(10);
+                return;
+            }
+        }
+        throw new AssertionError("no row answers a tap");
     }
 
     /** The class name of the next activity the app started from {@code main}, or "". */

@@ -1,0 +1,33 @@
+package com.melvevio.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvovel.ActivationSubscription;
+import com.renvovel.Host;
+import com.renvovel.MainActivity;
+import com.renvovel.R;
+import com.renvovel.Sections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 44: PRO recipes from the drawer; a tap by a user who is not PRO opens the subscription screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ProRecipesTest {
+
+    @Test
+    public void theRecipesAreListedAndATapStopsAtTheProCheck() {
+        MainActivity main = Sections.start().get();
+        ProRecipes section = (ProRecipes) Sections.open(main, R.id.recipes_pro);
+        RecyclerView list = section.getView().findViewById(R.id.rcv);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+
+        Sections.tapFirstItem(list);
+
+        assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(main));
+    }
+}
