@@ -138,7 +138,7 @@ final class ImApi {
                 "cp", r.str("cp"), "telefono", r.str("telefono")));
         Object product = s.find("products", "k", r.str("producto"), "");
         return Reply.json(J.obj("estatus", product == null ? "Error" : "OK",
-                "mensaje", product == null ? "Producto no encontrado" : "Gracias por tus datos",
+                "mensaje", product == null ? "Producto no encontrado" : "approved",
                 "url", product == null ? "" : J.str(s.find("products", "k", r.str("producto"), ""), "dl")));
     }
 

@@ -241,7 +241,8 @@ public final class Store {
 
     JsonObject productItem(JsonObject p) {
         JsonObject out = J.obj("t", J.str(p, "t"), "k", J.str(p, "k"), "n", J.str(p, "n"), "i", J.str(p, "i"),
-                "pa", J.str(p, "pa"), "d", J.str(p, "d"), "dl", J.str(p, "dl"), "x", "", "mt", "", "s", "0", "vr", "0");
+                "pa", J.str(p, "pa"), "d", J.str(p, "d"), "dl", J.str(p, "dl"), "x", "", "mt", "", "s", "0", "vr", "0",
+                "m", J.num(p, "m"), "ln", J.str(p, "dl").isEmpty() ? "" : "/" + J.str(p, "dl"));
         JsonArray recipes = J.list(p, "recipes");
         for (int i = 0; i < 4; i++) {
             JsonObject r = i < recipes.size() ? recipe(recipes.get(i).getAsInt()) : null;

@@ -618,7 +618,7 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
         calendarEvent.observe((LifecycleOwner) activity, new Observer<Calendar>() {
             @Override
             public void onChanged(Calendar calendarChanged) {
-                if (calendarChanged != null) {
+                if (calendarChanged != null && finalDataRequestBinding != null) {
                     SimpleDateFormat format = new SimpleDateFormat("MM/dd/yy", activity.getResources().getConfiguration().locale);
                     String day = calendarChanged.get(Calendar.DAY_OF_MONTH) + " " + activity.getResources().getStringArray(R.array.Months)[calendarChanged.get(Calendar.MONTH)] + " " + calendarChanged.get(Calendar.YEAR);
                     finalDataRequestBinding.labelDay.setText(day);
