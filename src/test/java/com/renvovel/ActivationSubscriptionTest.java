@@ -29,7 +29,7 @@ public class ActivationSubscriptionTest {
 
     @Test
     public void withoutPlayStoreNoPlanIsOfferedAndTheUserStaysNotPro() {
-        ActivationSubscription screen = open(Sections.start().get());
+        ActivationSubscription screen = open(Host.startApp().get());
 
         assertEquals("", screen.bindingL.annualScreenSubscription.standardPrice.getText().toString());
         assertEquals("", screen.bindingL.monthlySubscription.standardPrice.getText().toString());
@@ -38,7 +38,7 @@ public class ActivationSubscriptionTest {
 
     @Test
     public void aPromoCodeTheServerNeverIssuedIsRefused() {
-        MainActivity main = Sections.start().get();
+        MainActivity main = Host.startApp().get();
         Host.logIn("lucia@ejemplo.es", "cocina123");
         ActivationSubscription screen = open(main);
 

@@ -37,6 +37,17 @@ public final class Host {
         // A device's runtime has a default handler for uncaught exceptions, and Crashlytics hands
         // them on to it (without one it ends the process): here it reports them.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        // Retrofit picks its platform once, by the VM's name: named as Android's, its callbacks
+        // arrive on the main thread as on a device (under the plain JVM, on OkHttp's threads).
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.renvovel.firebaseinitprovider");
     }
 

@@ -18,7 +18,7 @@ public class ScreenSubscriptionProTest {
 
     @Test
     public void itLoadsWithoutPlayStoreAndTheUserStaysNotPro() {
-        MainActivity main = Sections.start().get();
+        MainActivity main = Host.startApp().get();
         ScreenSubscriptionPro screen = Robolectric.buildActivity(ScreenSubscriptionPro.class,
                 new Intent(main, ScreenSubscriptionPro.class)).setup().get();
         Host.idle(20);

@@ -15,24 +15,6 @@ public final class Sections {
     private Sections() {
     }
 
-    /**
-     * Starts the app as Host does, on a runtime that Retrofit recognises as Android: as on a
-     * device, its callbacks then arrive on the main thread (under the JVM it picks its plain-Java
-     * platform once, by the VM's name, and answers on OkHttp's threads).
-     */
-    public static ActivityController<MainActivity> start() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Sections.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        return Host.startApp();
-    }
-
     /** Selects a drawer item as NavigationDrawerFragment does and returns the section shown. */
     public static Fragment open(MainActivity main, int item) {
         shadowOf(main).clearNextStartedActivities();

@@ -26,7 +26,7 @@ public class CollecctionsTest {
 
     @Test
     public void aCollectionLinkOpensThePurchaseSheetAndBillingRefuses() {
-        ActivityController<MainActivity> app = Sections.start();
+        ActivityController<MainActivity> app = Host.startApp();
         Host.logIn("lucia@ejemplo.es", "cocina123");
         app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.recipes.example/coleccion/602")));
         Host.idle(30);

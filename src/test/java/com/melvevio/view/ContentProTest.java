@@ -22,7 +22,7 @@ public class ContentProTest {
 
     @Test
     public void theBooksAreListedAndTheDownloadStopsAtTheProCheck() {
-        MainActivity main = Sections.start().get();
+        MainActivity main = Host.startApp().get();
         Host.logIn("lucia@ejemplo.es", "cocina123");
         ContentPro section = (ContentPro) Sections.open(main, R.id.content_pro);
         RecyclerView list = section.getView().findViewById(R.id.rcv);

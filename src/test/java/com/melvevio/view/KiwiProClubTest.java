@@ -21,7 +21,7 @@ public class KiwiProClubTest {
 
     @Test
     public void aUserWhoIsNotProIsSentToSubscribe() {
-        MainActivity main = Sections.start().get();
+        MainActivity main = Host.startApp().get();
         Host.logIn("lucia@ejemplo.es", "cocina123");
         View club = Sections.open(main, R.id.club_Pro).getView();
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class OpenRecipeBooksTest {
 
     private Dialog fill(String email) {
-        MainActivity main = Sections.start().get();
+        MainActivity main = Host.startApp().get();
         OpenRecipeBooks section = (OpenRecipeBooks) Sections.open(main, R.id.recipe_books);
         Sections.tapFirstItem((RecyclerView) section.getView().findViewById(R.id.rcv_recipe_books));
         Dialog form = ShadowDialog.getLatestDialog();

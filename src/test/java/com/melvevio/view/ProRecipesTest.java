@@ -21,7 +21,7 @@ public class ProRecipesTest {
 
     @Test
     public void theRecipesAreListedAndATapStopsAtTheProCheck() {
-        MainActivity main = Sections.start().get();
+        MainActivity main = Host.startApp().get();
         ProRecipes section = (ProRecipes) Sections.open(main, R.id.recipes_pro);
         RecyclerView list = section.getView().findViewById(R.id.rcv);
         assertTrue(list.getAdapter().getItemCount() > 0);

@@ -26,16 +26,16 @@ public class RestorePurchasesTest {
 
     @Test
     public void theHomeStartOfALoggedInUserFindsNothingToRestore() {
-        Sections.start();
+        Host.startApp();
         Host.logIn("lucia@ejemplo.es", "cocina123");
-        MainActivity main = Sections.start().get();
+        MainActivity main = Host.startApp().get();
 
         assertFalse(BaseActivity.clientPro(main));
     }
 
     @Test
     public void settingsRestoreFindsNoPurchases() {
-        MainActivity main = Sections.start().get();
+        MainActivity main = Host.startApp().get();
         Host.logIn("lucia@ejemplo.es", "cocina123");
         ShadowStatFs.registerStats(main.getFilesDir(), 1000, 400, 400); // a device's disk has a size
         Configuration settings = (Configuration) Sections.open(main, R.id.fragment_Configuration);

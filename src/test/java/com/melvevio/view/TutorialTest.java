@@ -18,7 +18,7 @@ public class TutorialTest {
 
     @Test
     public void theDrawerOffersNoTourToAUserWhoIsNotPro() {
-        MainActivity main = Sections.start().get();
+        MainActivity main = Host.startApp().get();
         Host.logIn("lucia@ejemplo.es", "cocina123");
         JSONArray items = main.getNavigationDrawerFragment().getItems(null);
 

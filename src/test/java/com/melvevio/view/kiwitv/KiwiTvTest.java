@@ -20,7 +20,7 @@ public class KiwiTvTest {
 
     @Test
     public void aUserWhoIsNotProGetsTheClosedCatalogue() {
-        MainActivity main = Sections.start().get();
+        MainActivity main = Host.startApp().get();
         KiwiTv section = (KiwiTv) Sections.open(main, R.id.kiwi_tv);
         WebView page = section.getView().findViewById(R.id.webView);
 
