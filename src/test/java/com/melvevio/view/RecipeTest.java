@@ -1,0 +1,130 @@
+package com.melvevio.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.renvovel.Host;
+import com.renvovel.MainActivity;
+import com.renvovel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 3-9, 13-16, 34, 48: the recipe screen, opened with Recipe.open from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RecipeTest {
+
+    static Recipe open(String key, String email) {
+        MainActivity main = Host.startApp().get();
+        if (email != null) Host.logIn(email, "cocina123");
+        Recipe.Companion.open(main, "", key, false);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        Recipe recipe = Robolectric.buildActivity(Recipe.class, started).setup().get();
+        Host.idle(30);
+        return recipe;
+    }
+
+    /** The texts shown on screen (snackbars included). */
+    static String screen(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(screen(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    static String screen(Recipe r) {
+        return screen(r.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aRecipeShowsItsHeaderIngredientsStepsAndNutrition() {
+        String s = screen(open("101", null));
+        assertTrue(s.contains("Tortilla de patatas"));
+        assertTrue(s.contains("6 huevos"));
+        assertTrue(s.contains("Pela y corta las patatas"));
+        assertTrue(s.contains("Energía"));
+    }
+
+    @Test
+    public void aProRecipeIsLockedForAUserWhoIsNotPro() {
+        Recipe r = open("103", "lucia@ejemplo.es");
+        assertTrue(r.findViewById(R.id.block_pager_pro).isShown());
+        assertEquals(r.getString(R.string.subcribe_here), ((TextView) r.findViewById(R.id.button_script)).getText().toString());
+        assertFalse(screen(r).contains("400 g de arroz bomba"));
+    }
+
+    @Test
+    public void theMeasuresConvertThroughTheChooser() {
+        Recipe r = open("101", null);
+        r.bindingRecipeContent.converterMeasures.performClick();
+        Host.idle(20);
+        ShadowAlertDialog chooser = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        chooser.clickOnItem(2);
+        Host.idle(5);
+        assertTrue(screen(r).contains("4 patatas medianas"));
+    }
+
+    @Test
+    public void aRatingAndCommentArePostedAndListed() {
+        Recipe r = open("102", "lucia@ejemplo.es");
+        ((RatingBar) r.findViewById(R.id.userRating)).setRating(4f);
+        ((EditText) r.findViewById(R.id.userCommentText)).setText("Muy refrescante");
+        r.findViewById(R.id.sendCommentButton).performClick();
+        Host.idle(30);
+        assertTrue(screen(r).contains("Muy refrescante"));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() {
+        Recipe r = open("102", "lucia@ejemplo.es");
+        ((RatingBar) r.findViewById(R.id.userRating)).setRating(4f);
+        r.findViewById(R.id.sendCommentButton).performClick();
+        Host.idle(20);
+        assertEquals(r.getString(R.string.surgio_un_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void favouritesAndShoppingListTakeTheRecipe() {
+        Recipe r = open("101", "lucia@ejemplo.es");
+        r.bindingRecipeContent.actionsCookBook.addFavorits.performClick();
+        Host.idle(20);
+        assertTrue(screen(r).contains(r.getString(R.string.message_adding_cookbook_to_favorites_success)));
+        r.bindingRecipeContent.actionsCookBook.addSuperList.performClick();
+        Host.idle(20);
+        assertTrue(screen(r).contains(r.getString(R.string.cookbook_added_cookbook_to_superlist)));
+    }
+
+    @Test
+    public void moreShareSendsTheRecipeLink() {
+        Recipe r = open("101", null);
+        r.bindingRecipeContent.shareMoreButton.performClick();
+        Intent chooser = shadowOf(r).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("receta/tortilla-de-patatas"));
+    }
+
+    @Test
+    public void theNewsletterSubscribes() {
+        Recipe r = open("101", null);
+        ((EditText) r.findViewById(R.id.newSubscriber)).setText("ana@ejemplo.es");
+        r.findViewById(R.id.sentNewSubscriber).performClick();
+        Host.idle(20);
+        assertTrue(screen(r).contains(r.getString(R.string.subscribed_to_the_newsletter)));
+    }
+}
