@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
@@ -47,17 +52,27 @@ public class RecipeTest {
         return b.toString();
     }
 
+    /** The comments the list holds. */
+    static String comments(Recipe r) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < r.binding.list.getAdapter().getCount(); i++) b.append(r.binding.list.getAdapter().getItem(i));
+        return b.toString();
+    }
+
     static String screen(Recipe r) {
         return screen(r.getWindow().getDecorView());
     }
 
     @Test
     public void aRecipeShowsItsHeaderIngredientsStepsAndNutrition() {
-        String s = screen(open("101", null));
+        Recipe r = open("101", null);
+        String s = screen(r);
         assertTrue(s.contains("Tortilla de patatas"));
         assertTrue(s.contains("6 huevos"));
         assertTrue(s.contains("Pela y corta las patatas"));
         assertTrue(s.contains("Energía"));
+        assertTrue(comments(r).contains("Me ha salido muy jugosa"));
+        assertFalse(r.findViewById(R.id.block_pager_pro).isShown());
     }
 
     @Test
@@ -86,7 +101,7 @@ public class RecipeTest {
         ((EditText) r.findViewById(R.id.userCommentText)).setText("Muy refrescante");
         r.findViewById(R.id.sendCommentButton).performClick();
         Host.idle(30);
-        assertTrue(screen(r).contains("Muy refrescante"));
+        assertTrue(comments(r).contains("Muy refrescante"));
     }
 
     @Test
@@ -126,5 +141,39 @@ public class RecipeTest {
         r.findViewById(R.id.sentNewSubscriber).performClick();
         Host.idle(20);
         assertTrue(screen(r).contains(r.getString(R.string.subscribed_to_the_newsletter)));
+    }
+
+    @Test
+    public void aNewCollectionTakesTheRecipe() {
+        Recipe r = open("101", "lucia@ejemplo.es");
+        r.bindingRecipeContent.actionsCookBook.addCollections.performClick();
+        Host.idle(20);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Host.idle(2);
+        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) name.findViewById(R.id.collectionName)).setText("Cenas");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(20);
+        assertTrue(screen(r).contains(r.getString(R.string.message_collection_created)));
+    }
+
+    @Test
+    public void offlineSavingAsksANonProUserToSubscribe() {
+        Recipe r = open("101", "lucia@ejemplo.es");
+        r.bindingRecipeContent.actionsCookBook.saveRecipe.performClick();
+        Host.idle(10);
+        assertEquals(ActivationSubscription.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPickedPhotoGoesToTheUploadPreview() {
+        Recipe r = open("101", "lucia@ejemplo.es");
+        while (shadowOf(r).getNextStartedActivityForResult() != null) ;
+        r.findViewById(R.id.noPhotoPlace).performClick();
+        Intent picker = shadowOf(r).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(r).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent preview = shadowOf(r).getNextStartedActivity();
+        assertEquals(UploadImagePreview.class.getName(), preview.getComponent().getClassName());
     }
 }
