@@ -176,4 +176,13 @@ public class RecipeTest {
         Intent preview = shadowOf(r).getNextStartedActivity();
         assertEquals(UploadImagePreview.class.getName(), preview.getComponent().getClassName());
     }
+
+    @Test
+    public void aRecipeLinkOpensTheRecipe() {
+        Host.startApp();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.cookingsite.example/receta/gazpacho-andaluz?utm=x"));
+        Recipe r = Robolectric.buildActivity(Recipe.class, link).setup().get();
+        Host.idle(30);
+        assertTrue(screen(r).contains("Gazpacho andaluz"));
+    }
 }
