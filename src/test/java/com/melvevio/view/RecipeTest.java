@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3-9, 13-16, 34, 48: the recipe screen, opened with Recipe.open from the home screen. */
@@ -184,5 +187,21 @@ public class RecipeTest {
         Recipe r = Robolectric.buildActivity(Recipe.class, link).setup().get();
         Host.idle(30);
         assertTrue(screen(r).contains("Gazpacho andaluz"));
+    }
+
+    @Test
+    public void whatsAppShareGoesToWhatsApp() {
+        Recipe r = open("101", null);
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.whatsapp";
+        app.activityInfo.name = "com.whatsapp.Main";
+        ShadowPackageManager pm = shadowOf(r.getPackageManager());
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.whatsapp"), app);
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        r.bindingRecipeContent.shareWhatssapButton.performClick();
+        Intent send = shadowOf(r).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", send.getPackage());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("receta/tortilla-de-patatas"));
     }
 }
