@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.melvevio.Aplication.AppConstants;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RecipeTest {
 
     static Recipe open(String key, String email) {
+        AppConstants.INSTANCE.setLastClickTime(0); // a new run of the app has had no click yet
         MainActivity main = Host.startApp().get();
         if (email != null) Host.logIn(email, "cocina123");
         Recipe.Companion.open(main, "", key, false);
