@@ -272,4 +272,14 @@ public final class Store {
         return J.obj("key", key, "more", to < items.size(), "page", p, "payload", J.arr(items.subList(from, to)),
                 "quantity", to - from, "time", (int) (System.currentTimeMillis() / 1000), "total", items.size(), "type", type);
     }
+
+    /** What the server keeps of one user's shopping list (recipe and extra entries), for the tests. */
+    public List<JsonObject> shoppingOf(String email) {
+        return userByEmail(email).shopping;
+    }
+
+    /** One user's planner entries {day, type, recipe, order}, for the tests. */
+    public List<JsonObject> plannerOf(String email) {
+        return userByEmail(email).planner;
+    }
 }
