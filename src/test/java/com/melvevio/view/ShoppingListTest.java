@@ -2,13 +2,19 @@ package com.melvevio.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvevio.stubserver.StubServer;
 import com.melvevio.view.autentication.LoginKL;
@@ -20,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 10 and 11: the shopping list from the drawer, kept by the server for each user. */
@@ -30,10 +38,22 @@ public class ShoppingListTest {
 
     /** Taps the drawer's shopping list item as a user does. */
     private static void tapDrawerList(MainActivity main) {
+        tapDrawer(main, R.id.fragment_list);
+    }
+
+    private static void tapDrawer(MainActivity main, int id) {
         View item = new View(main);
-        item.setId(R.id.fragment_list);
+        item.setId(id);
         main.getNavigationDrawerFragment().onItemClick(item, 0);
         Host.idle(20);
+    }
+
+    /** The list opened again from the drawer (the page reloads as the ingredient is sent, not after). */
+    private static ShoppingList reopen(ShoppingList list) {
+        MainActivity main = (MainActivity) list.requireActivity();
+        tapDrawer(main, R.id.fragment_main);
+        tapDrawerList(main);
+        return (ShoppingList) main.getSupportFragmentManager().findFragmentByTag(MainActivity.MAIN_CONTENT_ID);
     }
 
     private static ShoppingList open(String email) {
@@ -47,6 +67,29 @@ public class ShoppingListTest {
         ((EditText) list.requireView().findViewById(R.id.fieldNewIngredientName)).setText(name);
         list.requireView().findViewById(R.id.addIngredient).performClick();
         Host.idle(20);
+    }
+
+    /** The row (on the by-recipe page) that shows ingredient {@code name}. */
+    private static View row(ShoppingList list, String name) {
+        ArrayList<View> names = new ArrayList<>();
+        list.requireView().findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : names) {
+            if (v.getId() == R.id.ingredientName) {
+                return (View) v.getParent();
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
+    private static JsonObject kept(String email, String name) {
+        for (JsonObject e : StubServer.store().shoppingOf(email)) {
+            for (JsonElement in : e.getAsJsonArray("ingredients")) {
+                if (in.getAsJsonObject().get("name").getAsString().equals(name)) {
+                    return in.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -91,6 +134,44 @@ public class ShoppingListTest {
         Host.idle(20);
 
         assertEquals(0, StubServer.store().shoppingOf("jorge@ejemplo.es").size());
+    }
+
+    @Test
+    public void aTickedIngredientIsKeptTicked() {
+        ShoppingList list = open("lucia@ejemplo.es");
+        add(list, "Comino");
+        list = reopen(list);
+
+        row(list, "Comino").findViewById(R.id.ingredient_checkbox).performClick();
+        Host.idle(20);
+
+        assertEquals(1, kept("lucia@ejemplo.es", "Comino").get("active").getAsInt());
+    }
+
+    @Test
+    public void theSecondTabGroupsTheListByAisle() {
+        ShoppingList list = open("lucia@ejemplo.es");
+        add(list, "Laurel");
+
+        ((ViewPager2) list.requireView().findViewById(R.id.pager)).setCurrentItem(1, false);
+        Host.idle(20);
+
+        ArrayList<View> aisles = new ArrayList<>();
+        list.requireView().findViewsWithText(aisles, "Otros", View.FIND_VIEWS_WITH_TEXT);
+        assertNotEquals(0, aisles.size());
+    }
+
+    @Test
+    public void aDeletedIngredientLeavesTheList() {
+        ShoppingList list = open("lucia@ejemplo.es");
+        add(list, "Canela");
+        list = reopen(list);
+
+        row(list, "Canela").findViewById(R.id.remove_ingredient).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.idle(20);
+
+        assertNull(kept("lucia@ejemplo.es", "Canela"));
     }
 
     @Test
