@@ -24,6 +24,7 @@ import com.renvovel.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -172,6 +173,28 @@ public class ShoppingListTest {
         Host.idle(20);
 
         assertNull(kept("lucia@ejemplo.es", "Canela"));
+    }
+
+    @Test
+    public void aDeletedRecipeLeavesTheList() {
+        MainActivity main = Host.startApp().get();
+        Host.logIn("jorge@ejemplo.es", "cocina123");
+        Recipe.Companion.open(main, "Paella valenciana", "103", false);
+        Recipe recipe = Robolectric.buildActivity(Recipe.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Host.idle(30);
+        recipe.findViewById(R.id.addSuperList).performClick();
+        Host.idle(20);
+        assertTrue(StubServer.store().shoppingOf("jorge@ejemplo.es").stream().anyMatch(e -> e.get("keyrecipe").getAsInt() == 103));
+
+        tapDrawerList(main);
+        ShoppingList list = (ShoppingList) main.getSupportFragmentManager().findFragmentByTag(MainActivity.MAIN_CONTENT_ID);
+        ArrayList<View> titles = new ArrayList<>();
+        list.requireView().findViewsWithText(titles, "Paella valenciana", View.FIND_VIEWS_WITH_TEXT);
+        ((View) titles.get(0).getParent()).findViewById(R.id.delete_recipe).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(20);
+
+        assertTrue(StubServer.store().shoppingOf("jorge@ejemplo.es").stream().noneMatch(e -> e.get("keyrecipe").getAsInt() == 103));
     }
 
     @Test
