@@ -477,10 +477,16 @@ final class V6Api {
                 if (name.isEmpty()) {
                     return Reply.json(J.obj("status", "Error", "payload", false, "trx", 1, "message", "Falta el ingrediente"));
                 }
+                // free ingredients are kept together in one "Ingredientes extra" entry (its delete the app hides)
+                JsonObject extras = u.shopping.stream().filter(e -> J.num(e, "keyrecipe") == 0).findFirst().orElse(null);
+                if (extras == null) {
+                    extras = J.obj("key", s.newId(), "keyrecipe", 0, "name", "Ingredientes extra", "image", "", "path", "",
+                            "extra", "", "ingredients", new JsonArray());
+                    u.shopping.add(extras);
+                }
                 int id = s.newId();
-                u.shopping.add(J.obj("key", id, "keyrecipe", 0, "name", name, "image", "", "path", "", "extra", name,
-                        "ingredients", J.arr(List.of(J.obj("key", id, "ingredient", id, "name", name, "compoundname", name,
-                                "active", 0, "checado", "", "aisle", 0, "shoppinglistdetail", id, "shoppinglistdetailingredient", id)))));
+                J.list(extras, "ingredients").add(J.obj("key", id, "ingredient", id, "name", name, "compoundname", name,
+                        "active", 0, "checado", "", "aisle", 0, "shoppinglistdetail", J.num(extras, "key"), "shoppinglistdetailingredient", id));
                 return Reply.json(J.obj("status", "OK", "payload", true, "trx", 1, "message", ""));
             }
             case "updateingredient": {

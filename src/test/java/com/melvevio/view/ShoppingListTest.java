@@ -2,6 +2,7 @@ package com.melvevio.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,8 +111,7 @@ public class ShoppingListTest {
         ShoppingList list = open("lucia@ejemplo.es");
         add(list, "Azafrán");
 
-        List<JsonObject> kept = StubServer.store().shoppingOf("lucia@ejemplo.es");
-        assertTrue(kept.stream().anyMatch(e -> e.get("name").getAsString().equals("Azafrán")));
+        assertNotNull(kept("lucia@ejemplo.es", "Azafrán"));
         assertEquals(list.getString(R.string.add_ingredient_normal), ShadowToast.getTextOfLatestToast());
     }
 
