@@ -278,4 +278,14 @@ public final class Store {
     public List<JsonObject> drafts(String email) {
         return new ArrayList<>(userByEmail(email).drafts.values());
     }
+
+    /** What the server keeps of one user's shopping list (recipe and extra entries), for the tests. */
+    public List<JsonObject> shoppingOf(String email) {
+        return userByEmail(email).shopping;
+    }
+
+    /** One user's planner entries {day, type, recipe, order}, for the tests. */
+    public List<JsonObject> plannerOf(String email) {
+        return userByEmail(email).planner;
+    }
 }
