@@ -272,4 +272,10 @@ public final class Store {
         return J.obj("key", key, "more", to < items.size(), "page", p, "payload", J.arr(items.subList(from, to)),
                 "quantity", to - from, "time", (int) (System.currentTimeMillis() / 1000), "total", items.size(), "type", type);
     }
+
+    /** The code the server last sent to this e-mail (validation or recovery), for tests. */
+    public String codeSentTo(String email) {
+        User u = userByEmail(email);
+        return u == null ? "" : u.code;
+    }
 }

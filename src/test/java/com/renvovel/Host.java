@@ -75,4 +75,9 @@ public final class Host {
             idle(10);
         }
     }
+
+    /** Starts the Facebook SDK's provider, which Android starts before screens with its buttons. */
+    public static void startFacebook() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.renvovel.FacebookInitProvider");
+    }
 }
