@@ -54,8 +54,7 @@ final class V6Api {
             case "payments": return payments(r);
             case "payment/google": return paymentGoogle(r);
             case "payment/free": return paymentFree(r);
-            case "chef": return chef(r);
-            default: return r.segment(0).equals("logout") ? logout(r) : null;
+            default: return null;
         }
     }
 
@@ -870,31 +869,5 @@ final class V6Api {
             return Reply.json(403, J.obj("status", "Error", "cid", "", "receiptid", -1, "trx", ""));
         }
         return Reply.json(J.obj("status", "OK", "cid", "cid-" + J.str(p, "k") + "-" + u.key, "receiptid", s.newId(), "trx", ""));
-    }
-
-    /** DELETE logout/<token>/json → {estatus}: closes that session (if it is still open). */
-    private Reply logout(Req r) {
-        s.sessions.remove(r.segment(1));
-        return Reply.json(J.obj("estatus", "OK", "trx", r.str("trx")));
-    }
-
-    /** chef?token= GET → the own profile {nombre, apellido, correo, newsletter}; POST saves it (status REGISTER). */
-    private Reply chef(Req r) {
-        Store.User u = user(r);
-        if (u == null) {
-            return noSession();
-        }
-        if (r.method.equals("POST")) {
-            if (!r.str("contrasena").isEmpty() && !r.str("contrasena").equals(r.str("contrasena2"))) {
-                return Reply.json(J.obj("status", "Error", "message", "Las contraseñas no coinciden"));
-            }
-            u.email = r.str("usuario").isEmpty() ? u.email : r.str("usuario");
-            u.firstname = r.str("nombre");
-            u.lastname = r.str("apellido");
-            u.newsletter = r.str("newsletter").equals("1");
-            u.password = r.str("contrasena").isEmpty() ? u.password : r.str("contrasena");
-            return Reply.json(J.obj("status", "REGISTER", "message", ""));
-        }
-        return Reply.json(J.obj("nombre", u.firstname, "apellido", u.lastname, "correo", u.email, "newsletter", u.newsletter ? 1 : 0));
     }
 }
