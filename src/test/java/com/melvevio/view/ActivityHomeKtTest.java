@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ActivityHomeKtTest {
 
     /** The intent Recipe's avatar sends (FragmentWrapper.open with "self" and "key"). */
-    private static Activity openChef(String key) {
+    static Activity openChef(String key) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("self", false);
         bundle.putString("key", key);
