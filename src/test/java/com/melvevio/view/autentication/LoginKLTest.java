@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: log in with e-mail and password, through LoginKL and the server. */
+/** Jobs 23 and 24: log in with e-mail and password, through LoginKL and the server; Google sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginKLTest {
 
@@ -54,5 +54,21 @@ public class LoginKLTest {
         TextView shown = login.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(login.getString(R.string.login_error_pw), shown.getText().toString());
         assertFalse(Login.isLogged(login));
+    }
+
+    @Test
+    public void googleSignInWithoutAnAccountLeavesTheFormUsable() {
+        Host.startApp();
+        Activity login = Robolectric.buildActivity(LoginKL.class).setup().get();
+        login.findViewById(R.id.sing_in_google).performClick();
+        Host.idle(20);
+        assertFalse(login.isFinishing());
+
+        login.findViewById(R.id.sign_in_email).performClick();
+        ((EditText) login.findViewById(R.id.username)).setText("jorge@ejemplo.es");
+        ((EditText) login.findViewById(R.id.password)).setText("cocina123");
+        login.findViewById(R.id.loginButton).performClick();
+        Host.idle(30);
+        assertTrue(Login.isLogged(login));
     }
 }
