@@ -14,6 +14,7 @@ import com.melvevio.stubserver.StubServer;
 import com.melvevio.view.ValidateAccount;
 import com.melvevio.view.autentication.LoginKL;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 25: sign up from the log-in screen, then validate the account with the code the server sent. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
+
+    /** The server's data changes in these tests: the next test starts from the seed. */
+    @After
+    public void freshServer() {
+        StubServer.stop();
+    }
 
     private static Activity next(Activity from, Class<? extends Activity> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();

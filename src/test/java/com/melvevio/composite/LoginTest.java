@@ -13,6 +13,7 @@ import com.melvevio.view.autentication.LoginKL;
 import com.renvovel.Host;
 import com.renvovel.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 27: recover the password from the log-in screen and change it with the code the server sent. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    /** The server's data changes in these tests: the next test starts from the seed. */
+    @After
+    public void freshServer() {
+        StubServer.stop();
+    }
 
     @Test
     public void theRecoveryCodeChangesThePassword() {

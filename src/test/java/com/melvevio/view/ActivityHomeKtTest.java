@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.renvovel.Host;
 import com.renvovel.R;
+import com.melvevio.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 32: another chef's profile, opened as a recipe's author avatar opens it; follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityHomeKtTest {
+
+    /** The server's data changes in these tests: the next test starts from the seed. */
+    @After
+    public void freshServer() {
+        StubServer.stop();
+    }
 
     /** The intent Recipe's avatar sends (FragmentWrapper.open with "self" and "key"). */
     static Activity openChef(String key) {

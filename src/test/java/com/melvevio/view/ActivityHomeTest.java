@@ -7,7 +7,9 @@ import android.widget.TextView;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
+import com.melvevio.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 31: my activity and followers, from the drawer, count the chefs I follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityHomeTest {
+
+    /** The server's data changes in these tests: the next test starts from the seed. */
+    @After
+    public void freshServer() {
+        StubServer.stop();
+    }
 
     @Test
     public void myActivityCountsTheChefIFollow() {

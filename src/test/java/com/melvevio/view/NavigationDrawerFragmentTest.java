@@ -16,7 +16,9 @@ import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
 import com.renvovel.SignUp;
+import com.melvevio.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 28 and 29: log out from the drawer's button, after the confirmation; edit the profile from its toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerFragmentTest {
+
+    /** The server's data changes in these tests: the next test starts from the seed. */
+    @After
+    public void freshServer() {
+        StubServer.stop();
+    }
 
     @Test
     public void theDrawersButtonLogsOut() {
