@@ -288,4 +288,10 @@ public final class Store {
     public List<JsonObject> plannerOf(String email) {
         return userByEmail(email).planner;
     }
+
+    /** The code the server last sent to this e-mail (validation or recovery), for tests. */
+    public String codeSentTo(String email) {
+        User u = userByEmail(email);
+        return u == null ? "" : u.code;
+    }
 }

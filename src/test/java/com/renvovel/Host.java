@@ -21,7 +21,7 @@ import java.time.Duration;
 
 /**
  * The host's part that Robolectric leaves to the tests: the stub server and the one setting that
- * points the app at it, the providers that Android starts before the app's first screen, the
+ * points the app at it, the providers (Firebase, Facebook) that Android starts before the app's first screen, the
  * main looper run while background threads answer, and the app's start through its launcher.
  */
 public final class Host {
@@ -49,6 +49,7 @@ public final class Host {
             System.setProperty("java.vm.name", vm);
         }
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.renvovel.firebaseinitprovider");
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.renvovel.FacebookInitProvider");
     }
 
     /** Runs the main looper while background threads (HTTP, Room) deliver to it. */
