@@ -54,7 +54,7 @@ public class OpenRecipeBooksTest {
         fill("lucia@ejemplo.es");
 
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!download.getComponent().getClassName().equals(DownloadService.class.getName())) {
+        while (download.getComponent() == null || !download.getComponent().getClassName().equals(DownloadService.class.getName())) {
             download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
         assertEquals("https://www.recipes.example/descargas/recetario-cocina-espanola.pdf", download.getStringExtra("url"));
