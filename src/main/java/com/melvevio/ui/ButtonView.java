@@ -1,12 +1,9 @@
 package com.melvevio.ui;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
-
-import com.melvevio.framework.FontFactory;
 
 /**
  * Button with the app font. The app font is taken from FontFactory: the bold
@@ -16,26 +13,16 @@ public class ButtonView extends AppCompatButton {
 
     public ButtonView(Context context) {
         super(context);
-        init();
+        LabelView.applyAppFont(this);
     }
 
     public ButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        LabelView.applyAppFont(this);
     }
 
     public ButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        if (isInEditMode()) {
-            return;
-        }
-        Typeface current = getTypeface();
-        boolean bold = current != null && current.isBold();
-        setTypeface(FontFactory.getInstance().getFont(getContext(),
-                bold ? FontFactory.Fonts.TrebuchetBold : FontFactory.Fonts.TrebuchetMS));
+        LabelView.applyAppFont(this);
     }
 }

@@ -3,6 +3,7 @@ package com.melvevio.ui;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -16,26 +17,27 @@ public class LabelView extends AppCompatTextView {
 
     public LabelView(Context context) {
         super(context);
-        init();
+        applyAppFont(this);
     }
 
     public LabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        applyAppFont(this);
     }
 
     public LabelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
+        applyAppFont(this);
     }
 
-    private void init() {
-        if (isInEditMode()) {
+    /** The app font for a text view: the bold face for a bold text style, the regular one otherwise. */
+    static void applyAppFont(TextView view) {
+        if (view.isInEditMode()) {
             return;
         }
-        Typeface current = getTypeface();
+        Typeface current = view.getTypeface();
         boolean bold = current != null && current.isBold();
-        setTypeface(FontFactory.getInstance().getFont(getContext(),
+        view.setTypeface(FontFactory.getInstance().getFont(view.getContext(),
                 bold ? FontFactory.Fonts.TrebuchetBold : FontFactory.Fonts.TrebuchetMS));
     }
 }
