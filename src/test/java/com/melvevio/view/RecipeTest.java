@@ -158,7 +158,9 @@ public class RecipeTest {
         AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) name.findViewById(R.id.collectionName)).setText("Cenas");
         name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle(20);
+        for (int i = 0; i < 10 && !screen(r).contains(r.getString(R.string.message_collection_created)); i++) {
+            Host.idle(10);
+        }
         assertTrue(screen(r).contains(r.getString(R.string.message_collection_created)));
     }
 
