@@ -122,11 +122,9 @@ public class RecipeTest {
     public void favouritesAndShoppingListTakeTheRecipe() {
         Recipe r = open("101", "lucia@ejemplo.es");
         r.bindingRecipeContent.actionsCookBook.addFavorits.performClick();
-        Host.idle(20);
-        assertTrue(screen(r).contains(r.getString(R.string.message_adding_cookbook_to_favorites_success)));
+        assertTrue(shows(r, r.getString(R.string.message_adding_cookbook_to_favorites_success)));
         r.bindingRecipeContent.actionsCookBook.addSuperList.performClick();
-        Host.idle(20);
-        assertTrue(screen(r).contains(r.getString(R.string.cookbook_added_cookbook_to_superlist)));
+        assertTrue(shows(r, r.getString(R.string.cookbook_added_cookbook_to_superlist)));
     }
 
     @Test
@@ -158,10 +156,7 @@ public class RecipeTest {
         AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) name.findViewById(R.id.collectionName)).setText("Cenas");
         name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 10 && !screen(r).contains(r.getString(R.string.message_collection_created)); i++) {
-            Host.idle(10);
-        }
-        assertTrue(screen(r).contains(r.getString(R.string.message_collection_created)));
+        assertTrue(shows(r, r.getString(R.string.message_collection_created)));
     }
 
     @Test
@@ -207,5 +202,13 @@ public class RecipeTest {
         Intent send = shadowOf(r).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", send.getPackage());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("receta/tortilla-de-patatas"));
+    }
+
+    /** Whether the screen comes to show the text while the server answers. */
+    private static boolean shows(Recipe r, String text) {
+        for (int i = 0; i < 12 && !screen(r).contains(text); i++) {
+            Host.idle(10);
+        }
+        return screen(r).contains(text);
     }
 }
