@@ -4,9 +4,6 @@ import com.melvevio.data.Models.identity.DownloadForm
 import com.melvevio.data.Models.identity.NewsletterResponse
 import com.melvevio.framework.Api
 
-import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
-
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
@@ -20,24 +17,12 @@ import retrofit2.http.POST
  */
 interface IM_Melvevio {
     object ClientRetrofit {
-        /**
-         * Each call builds a new OkHttpClient and Retrofit instance. The url must end in "/".
-         */
-        fun instanceService(url: String): IM_Melvevio {
-            val webservice = lazy {
-                val interceptor = HttpLoggingInterceptor()
-                interceptor.level = HttpLoggingInterceptor.Level.NONE
-                val client = OkHttpClient.Builder().addInterceptor(interceptor).build()
-
-                Retrofit.Builder()
-                    .baseUrl(Api.route(url))
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(IM_Melvevio::class.java)
-            }
-            return webservice.value
-        }
+        /** Each call builds a new Retrofit instance (with its own client). The url must end in "/". */
+        fun instanceService(url: String): IM_Melvevio = Retrofit.Builder()
+            .baseUrl(Api.route(url))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(IM_Melvevio::class.java)
     }
 
     /**

@@ -4,9 +4,6 @@ import com.melvevio.data.Models.home.Slider.SliderHome
 import com.melvevio.data.Models.pending_services.ListRecipes
 import com.melvevio.framework.Api
 
-import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
-
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
@@ -21,24 +18,12 @@ interface SERVICES_V2 {
     object ClientRetrofit {
         private const val BASE_URL = "https://api.recipes.example/"
 
-        /**
-         * Takes no argument: the v2 base URL is fixed here. Each call builds a new client.
-         */
-        fun instanceService(): SERVICES_V2 {
-            val webservice = lazy {
-                val interceptor = HttpLoggingInterceptor()
-                interceptor.level = HttpLoggingInterceptor.Level.NONE
-                val client = OkHttpClient.Builder().addInterceptor(interceptor).build()
-
-                Retrofit.Builder()
-                    .baseUrl(Api.route(BASE_URL))
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(SERVICES_V2::class.java)
-            }
-            return webservice.value
-        }
+        /** Takes no argument: the v2 base URL is fixed here. Each call builds a new instance. */
+        fun instanceService(): SERVICES_V2 = Retrofit.Builder()
+            .baseUrl(Api.route(BASE_URL))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(SERVICES_V2::class.java)
     }
 
     /**
