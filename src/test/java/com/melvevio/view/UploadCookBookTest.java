@@ -3,10 +3,14 @@ package com.melvevio.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -20,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-
-/** Job 33: upload an own recipe from the drawer: photo, draft, preview, send to review. */
+/** Job 33: upload an own recipe from the drawer: photo from the gallery, draft, preview, send to review. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadCookBookTest {
 
@@ -46,15 +48,23 @@ public class UploadCookBookTest {
     }
 
     @Test
-    public void aRecipeWithAPhotoIsPreviewedAndSentToReview() throws Exception {
+    public void aRecipeWithAPhotoFromTheGalleryIsPreviewedAndSentToReview() throws Exception {
         MainActivity main = Host.startApp().get();
-        UploadCookBook upload = open(main);
-        File photo = File.createTempFile("tortilla", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        upload.new Uploader().execute(photo, true);
-        Host.idle(20);
+        View form = open(main).getView();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.pickerButton).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Host.galleryPhoto()));
+        Intent toPhoto = shadowOf(main).getNextStartedActivity();
+        UploadImagePreview photo = Robolectric.buildActivity(UploadImagePreview.class, toPhoto).setup().get();
+        for (int i = 0; i < 20 && photo.findViewById(R.id.progressContainer).getVisibility() != View.GONE; i++) Host.idle(5);
+        photo.findViewById(R.id.uploadButton).performClick();
+        shadowOf(main).receiveResult(toPhoto, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        ViewGroup photos = form.findViewById(R.id.photos);
+        for (int i = 0; i < 20 && photos.getChildCount() == 0; i++) Host.idle(5);
+        Host.idle(10); // the form drops a click within 1 s of the last
 
-        View form = upload.getView();
         type(form, R.id.cookbookName, "Tortilla de patatas");
         type(form, R.id.cookbookDescription, "La de siempre");
         type(form, R.id.cookbookMinsPreparation, "40");
@@ -68,6 +78,7 @@ public class UploadCookBookTest {
         JsonObject draft = drafts.get(drafts.size() - 1);
         assertEquals("Tortilla de patatas", draft.get("nombre").getAsString());
         assertEquals("1", draft.get("imagenes").getAsString());
+        assertTrue(draft.get("recetaimagenes1").getAsString().matches(".*/temp-\\d+\\.jpg"));
         Intent toPreview = shadowOf(main).getNextStartedActivity();
         assertEquals(UploadCookPreview.class.getName(), toPreview.getComponent().getClassName());
 
