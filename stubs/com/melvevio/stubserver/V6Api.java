@@ -111,8 +111,9 @@ final class V6Api {
                 return Reply.json(Store.page(type, "", items(Store.sorted(s.all("recipes"), 3)), 1, r.num("quantity", 20)));
             case "recetaclasificacion":
             case "recetaclasificaciontop":
+                // the listing reads pages of 10 when it names no quantity (ClasificationFragment: total >= 10 pages on)
                 return Reply.json(Store.page(type, key, items(Store.sorted(inClassification(key), order)), page,
-                        r.num("quantity", 30)));
+                        r.num("quantity", 10)));
             case "recipecompilations":
                 return Reply.json(Store.page(type, "", s.all("compilations").stream().map(s::compilationItem)
                         .collect(Collectors.toList()), page, r.num("quantity", 12)));
@@ -164,7 +165,8 @@ final class V6Api {
             J.list(family, "classifications").forEach(c -> keys.add(J.str(c.getAsJsonObject(), "key")));
             return s.where("recipes", x -> keys.contains(J.str(x, "classification")));
         }
-        return s.where("recipes", x -> J.str(x, "classification").equals(key));
+        JsonArray listed = J.list(s.classification(key, ""), "recipes"); // a classification may also list recipes of others
+        return s.where("recipes", x -> J.str(x, "classification").equals(key) || listed.contains(x.get("key")));
     }
 
     private List<JsonObject> tips(java.util.function.Predicate<JsonObject> test) {
