@@ -41,8 +41,8 @@ public class MainHomeTest {
         MainHome home = home(Host.startApp().get());
         RecyclerView grid = laidOut(home.binding.homeRecipes);
 
-        // 8 seed recipes and, for a user who is not PRO, an ad row after the sixth
-        assertEquals(9, grid.getAdapter().getItemCount());
+        // 11 seed recipes and, for a user who is not PRO, an ad row after the sixth
+        assertEquals(12, grid.getAdapter().getItemCount());
         View first = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Tortilla de patatas", ((TextView) first.findViewById(R.id.title)).getText().toString());
         assertTrue(home.binding.compilationContainer.rcvCookingIdeas.getAdapter().getItemCount() > 0);
