@@ -265,10 +265,10 @@ final class V6Api {
 
     private Reply recipefamily(Req r) {
         JsonObject f = s.find("families", "key", r.str("key"), r.str("path"));
-        if (f == null && !s.all("families").isEmpty()) {
-            f = s.all("families").get(0);
+        if (f == null) { // a named family ("cuida") is asked by its virtual key
+            f = s.find("families", "virtual", r.str("key"), "");
         }
-        return f == null ? null : Reply.json(family(f));
+        return f == null ? Reply.error(404, "Error", "Familia no encontrada") : Reply.json(family(f));
     }
 
     private Reply recipeclassification(Req r) {

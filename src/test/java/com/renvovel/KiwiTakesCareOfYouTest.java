@@ -1,7 +1,6 @@
 package com.renvovel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,7 +43,7 @@ public class KiwiTakesCareOfYouTest {
             Host.idle(5);
         }
         assertEquals(3, ((ViewPager) care.findViewById(R.id.pager_nutritionist)).getAdapter().getCount());
-        assertTrue(((RecyclerView) care.findViewById(R.id.first_list)).getAdapter().getItemCount() > 0);
+        assertEquals(1, ((RecyclerView) care.findViewById(R.id.first_list)).getAdapter().getItemCount()); // family "cuida": "Comer sano"
         assertEquals(2, articles.getAdapter().getItemCount()); // the seed's articles of classification 6705
 
         Sections.tapFirstItem(articles);
