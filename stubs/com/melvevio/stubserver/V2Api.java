@@ -65,8 +65,9 @@ final class V2Api {
                 return coleccionreceta(r, seg);
             case "validar":
                 return validar(r);
-            case "login":
             case "chefsocial":
+                return chefsocial(r);
+            case "login":
                 return Reply.json(J.obj("estatus", "Error", "error", 1, "message", "No se puede verificar la cuenta"));
             default:
                 return null;
@@ -124,6 +125,13 @@ final class V2Api {
             return forSale();
         }
         Store.User u = s.userByToken(id);
+        if (u != null && seg[seg.length - 1].startsWith("favoritos")) { // colecciones/{token}/favoritos.json: the favourite recipes
+            List<JsonObject> list = new ArrayList<>();
+            u.collections.values().stream().filter(c -> J.str(c, "nombre").equals("Favoritos"))
+                    .forEach(c -> J.list(c, "items").forEach(k -> list.add(s.recipe(k.getAsInt()))));
+            list.removeIf(x -> x == null);
+            return Reply.json(J.arr(recipes(list)));
+        }
         if (u != null) {
             List<JsonObject> keys = new ArrayList<>();
             for (JsonObject c : u.collections.values()) {
@@ -279,5 +287,31 @@ final class V2Api {
                     "imagen", J.str(p, "i"), "sku", "coleccion_" + J.str(p, "k"), "precio", ""));
         }
         return Reply.json(J.arr(out));
+    }
+
+    /**
+     * chefsocial, linking a social profile {GUID, …}: POST {usuario, contrasena} logs in to an
+     * existing account; PUT {usuario, nombre, apellido, newsletter} opens a new one. Either answers
+     * the session keys; a failure answers estatus "error" (as LinkAccount reads it).
+     */
+    private Reply chefsocial(Req r) {
+        Store.User u = s.userByEmail(r.str("usuario"));
+        if (r.method.equals("PUT")) {
+            if (u != null || !r.str("usuario").contains("@") || r.str("nombre").isEmpty()) {
+                return Reply.json(J.obj("estatus", "error", "message", u != null ? "El correo ya está registrado" : "Faltan datos"));
+            }
+            u = new Store.User(s.newId());
+            u.email = r.str("usuario");
+            u.password = "";
+            u.firstname = r.str("nombre");
+            u.lastname = r.str("apellido");
+            u.path = "chef/" + u.key;
+            u.newsletter = r.str("newsletter").equals("1");
+            u.validated = true;
+            s.users.put(u.key, u);
+        } else if (u == null || u.password.isEmpty() || !u.password.equals(r.str("contrasena"))) {
+            return Reply.json(J.obj("estatus", "error", "message", "Correo o contraseña incorrectos"));
+        }
+        return Reply.json(J.obj("estatus", "OK", "token", s.openSession(u), "clientid", String.valueOf(u.key), "key", String.valueOf(u.key)));
     }
 }

@@ -203,7 +203,7 @@ public class Configuration extends BaseFragment {
                     });
                 } else if (title.equals(getString(R.string.membreship))) {
                     FoundSubscription foundSubscription = storeSubscription.getFetchPurchase().getValue();
-                    storeSubscription.showSubscription(requireActivity(), foundSubscription.getProductID());
+                    storeSubscription.showSubscription(requireActivity(), foundSubscription == null ? "" : foundSubscription.getProductID());
                 } else if (title.equals(getString(R.string.close_my_count))) {
                     if (!Login.isLogged(getActivity())) {
                         MelvevioUtils.startActivityAnimated(getActivity(), new Intent(getActivity(), LoginKL.class));
