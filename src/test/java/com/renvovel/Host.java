@@ -96,4 +96,9 @@ public final class Host {
         }
         return names;
     }
+
+    /** Makes the logged-in user PRO, as the app stores it after a purchase (tests only; billing here never sells). */
+    public static void makePro() {
+        com.melvevio.base.BaseActivity.setStatusPro(RuntimeEnvironment.getApplication(), true);
+    }
 }

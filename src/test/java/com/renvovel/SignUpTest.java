@@ -1,6 +1,7 @@
 package com.renvovel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,19 @@ public class SignUpTest {
         signUp.findViewById(R.id.sendButton).performClick();
 
         assertEquals("Tu nombre es obligatorio", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFacebookButtonStartsFacebooksLogInAndACancelLeavesTheForm() {
+        Host.startApp();
+        Activity signUp = Robolectric.buildActivity(SignUp.class).setup().get();
+        Host.startedActivities();
+        signUp.findViewById(R.id.loginFacebookButton).performClick();
+        Intent facebook = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+
+        shadowOf(signUp).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        Host.idle(2);
+        assertFalse(signUp.isFinishing());
     }
 }

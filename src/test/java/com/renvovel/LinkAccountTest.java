@@ -1,0 +1,43 @@
+package com.renvovel;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CheckBox;
+
+import com.melvevio.composite.Login;
+import com.melvevio.stubserver.StubServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 26: link a social profile, as the drawer opens LinkAccount for a social login answered REGISTRO. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkAccountTest {
+
+    /** The server's data changes in these tests: the next test starts from the seed. */
+    @After
+    public void freshServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aNewSocialProfileOpensALinkedAccount() throws Exception {
+        MainActivity main = Host.startApp().get();
+        LinkAccount.open(main, new JSONObject().put("estatus", "REGISTRO").put("GUID", "fb-4821").put("provider", "Facebook")
+                .put("nombre", "Marta").put("apellido", "Gil").put("correo", "marta@ejemplo.es"));
+        LinkAccount link = Robolectric.buildActivity(LinkAccount.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((CheckBox) link.findViewById(R.id.chefAccept)).setChecked(true);
+        link.findViewById(R.id.submitButton).performClick();
+        for (int i = 0; i < 40 && !Login.isLogged(link); i++) {
+            Host.idle(5);
+        }
+
+        assertTrue(Login.isLogged(link));
+        assertTrue(link.isFinishing());
+    }
+}
