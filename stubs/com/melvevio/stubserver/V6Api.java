@@ -338,7 +338,7 @@ final class V6Api {
         return Reply.json(J.obj("key", J.num(rec, "key"), "name", J.str(rec, "name"), "titleh1", J.str(rec, "name"),
                 "htmltitle", J.str(rec, "name"), "path", J.str(rec, "path"), "link", J.str(rec, "path"),
                 "description", J.str(rec, "description"), "metadescription", J.str(rec, "description"), "keywords", "",
-                "image", J.str(rec, "image"), "images", new JsonArray(),
+                "image", J.str(rec, "image"), "images", J.list(rec, "images"),
                 "classification", c == null ? 0 : J.num(c, "key"), "classificationname", c == null ? "" : J.str(c, "shorttitle"),
                 "classificationpath", c == null ? "" : J.str(c, "path"),
                 "bc", c == null ? new JsonArray() : J.arr(List.of(J.obj("n", J.str(c, "shorttitle"), "p", J.str(c, "path")))),
@@ -352,7 +352,7 @@ final class V6Api {
                 "favorites", s.favourites(J.num(rec, "key")), "view", J.num(rec, "views"), "cooked", 0,
                 "published", J.str(rec, "published"), "revised", 1, "status", J.str(rec, "pro").equals("true") ? 10 : 1, "presentation", "", "tips", J.str(rec, "tips"),
                 "ingredients", ingredients, "steps", steps, "nutrients", nutrients, "imagenInfoNutricional", "",
-                "video", null, "videos", new JsonArray(), "device", "android", "language", "es"));
+                "video", video(rec), "videos", video(rec) == null ? new JsonArray() : J.arr(List.of(video(rec))), "device", "android", "language", "es"));
     }
 
     private Reply search(Req r) {
@@ -875,5 +875,11 @@ final class V6Api {
             return Reply.json(403, J.obj("status", "Error", "cid", "", "receiptid", -1, "trx", ""));
         }
         return Reply.json(J.obj("status", "OK", "cid", "cid-" + J.str(p, "k") + "-" + u.key, "receiptid", s.newId(), "trx", ""));
+    }
+
+    /** A recipe's video (the seed's "video" holds its id), shaped as the app's Video; null without one. */
+    private static JsonObject video(JsonObject rec) {
+        return J.str(rec, "video").isEmpty() ? null : J.obj("description", J.str(rec, "description"), "height", 720, "key", J.num(rec, "key"),
+                "name", J.str(rec, "name"), "player", "hls", "thumb", J.str(rec, "image"), "videoid", J.str(rec, "video"), "width", 1280);
     }
 }

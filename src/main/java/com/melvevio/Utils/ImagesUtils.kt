@@ -169,7 +169,7 @@ object ImagesUtils {
                     Api.getPlaceHolderImageURL()
         }
         Log.e("finaltestCDN/", url)
-        return url
+        return Api.route(url)
     }
 
     @SuppressLint("DefaultLocale")

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
+import com.melvevio.Aplication.EventName
+import com.melvevio.base.BaseActivity
+import com.melvevio.composite.Login
 import com.melvevio.core.Resource
 import com.melvevio.framework.MelvevioUtils
 import com.renvovel.R
@@ -38,6 +41,15 @@ class PrintPdfAction(private val recipe: Recipe) : () -> Unit {
                             recipe,
                             Intent.createChooser(share, recipe.getString(R.string.share_intent))
                         )
+                    }
+                } else if (resource is Resource.Failure) {
+                    // RemoteRecipeDataSource's login and PRO refusals, answered as the recipe's
+                    // download button answers them.
+                    when (resource.exepcion.message) {
+                        EventName.CLIENT_NOT_LOGGED.name -> Login.showNotLoggedPopUp(
+                            recipe, recipe.getString(R.string.login_for_action_required), "printPdf"
+                        )
+                        EventName.CLIENT_NO_PRO.name -> BaseActivity.showSubscription(recipe)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.melvevio.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,17 +13,25 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.melvevio.Aplication.AppConstants;
+import com.melvevio.base.BaseActivity;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
+import com.renvovel.Sections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +41,24 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Jobs 3-9, 13-16, 34, 48: the recipe screen, opened with Recipe.open from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeTest {
 
+    static MainActivity main;
+
     static Recipe open(String key, String email) {
+        return open(key, email, false);
+    }
+
+    /** Opens the recipe from the home screen; {@code pro}: the test (never the app) marks the user PRO. */
+    static Recipe open(String key, String email, boolean pro) {
         AppConstants.INSTANCE.setLastClickTime(0); // a new run of the app has had no click yet
-        MainActivity main = Host.startApp().get();
+        main = Host.startApp().get();
         if (email != null) Host.logIn(email, "cocina123");
+        if (pro) BaseActivity.setStatusPro(main, true);
         Recipe.Companion.open(main, "", key, false);
         Intent started = shadowOf(main).getNextStartedActivity();
         Recipe recipe = Robolectric.buildActivity(Recipe.class, started).setup().get();
@@ -64,7 +83,7 @@ public class RecipeTest {
         return b.toString();
     }
 
-    static String screen(Recipe r) {
+    static String screen(Activity r) {
         return screen(r.getWindow().getDecorView());
     }
 
@@ -189,23 +208,101 @@ public class RecipeTest {
     }
 
     @Test
-    public void whatsAppShareGoesToWhatsApp() {
+    public void theAppShareButtonsSendTheLinkToTheirApps() {
         Recipe r = open("101", null);
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "com.whatsapp";
-        app.activityInfo.name = "com.whatsapp.Main";
+        View[] buttons = {r.bindingRecipeContent.shareWhatssapButton, r.bindingRecipeContent.shareFacebookButton, r.bindingRecipeContent.shareTwitterButton};
+        String[] apps = {"com.whatsapp", "com.facebook.katana", "com.twitter.android"};
         ShadowPackageManager pm = shadowOf(r.getPackageManager());
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.whatsapp"), app);
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
-        r.bindingRecipeContent.shareWhatssapButton.performClick();
-        Intent send = shadowOf(r).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("com.whatsapp", send.getPackage());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("receta/tortilla-de-patatas"));
+        for (int i = 0; i < apps.length; i++) {
+            ResolveInfo app = new ResolveInfo();
+            app.activityInfo = new ActivityInfo();
+            app.activityInfo.packageName = apps[i];
+            app.activityInfo.name = apps[i] + ".Main";
+            pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(apps[i]), app);
+            pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        }
+        for (int i = 0; i < apps.length; i++) {
+            Host.idle(11); // past the buttons' one-second guard against double taps
+            buttons[i].performClick();
+            Intent send = shadowOf(r).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(apps[i], send.getPackage());
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("receta/tortilla-de-patatas"));
+        }
+    }
+
+    @Test
+    public void aZeroRatingIsRefused() {
+        Recipe r = open("105", "lucia@ejemplo.es");
+        ((EditText) r.findViewById(R.id.userCommentText)).setText("Sin estrellas");
+        r.findViewById(R.id.sendCommentButton).performClick();
+        Host.idle(20);
+        assertEquals(r.getString(R.string.surgio_un_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(comments(r).contains("Sin estrellas"));
+    }
+
+    /** The view of page {@code position} of a pager of images (the recipe's or the gallery's). */
+    static View page(FragmentActivity a, int position) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PagerSingleITem && f.getArguments().getInt("position") == position) return f.getView();
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    @Test
+    public void theVideoPageOpensThePlayer() {
+        Recipe r = open("104", null);
+        page(r, 0).findViewById(R.id.image).performClick();
+        Host.idle(5);
+        Intent player = shadowOf(r).getNextStartedActivity();
+        assertEquals(PlayerVideo.class.getName(), player.getComponent().getClassName());
+        assertEquals("arroz-con-leche", player.getStringExtra("videoID"));
+        PlayerVideo video = Robolectric.buildActivity(PlayerVideo.class, player).setup().get();
+        Host.idle(10);
+        assertTrue(video.findViewById(R.id.normalLayout).isShown());
+    }
+
+    @Test
+    public void aPhotoOpensTheFullScreenGallery() {
+        Recipe r = open("104", null);
+        page(r, 1).findViewById(R.id.image).performClick();
+        Intent gallery = shadowOf(r).getNextStartedActivity();
+        ImageDetailActivity d = Robolectric.buildActivity(ImageDetailActivity.class, gallery).setup().get();
+        ViewPager pager = d.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount()); // the video and the two photos, without the picker
+        assertEquals(1, pager.getCurrentItem());
+        ImageView photo = (ImageView) ((ViewGroup) page(d, 1).findViewById(R.id.animator)).getChildAt(0);
+        for (int i = 0; i < 20 && photo.getDrawable() == null; i++) Host.idle(5);
+        assertNotNull(photo.getDrawable());
+    }
+
+    @Test
+    public void aProUserSavesTheRecipeAndOpensItFromTheDownloads() {
+        Recipe r = open("101", "lucia@ejemplo.es", true);
+        r.bindingRecipeContent.actionsCookBook.saveRecipe.performClick();
+        assertTrue(shows(r, r.getString(R.string.addedRecipetodownload)));
+        Bundle toDownload = new Bundle();
+        toDownload.putString("toDownload", "toDownload");
+        main.onItemSelected(3, R.id.fragment_collections, null, toDownload); // as MainHome sends a PRO user offline
+        Host.idle(20);
+        CollectionsHome home = (CollectionsHome) main.getCurrentFragment();
+        Sections.tapRow(home.getMyProfileAdapter().getRegisteredFragment(3).getView().findViewById(R.id.rcv), 0);
+        Recipe saved = Robolectric.buildActivity(Recipe.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(shows(saved, r.getString(R.string.downloadedRecipe)));
+        assertTrue(screen(saved).contains("Tortilla de patatas"));
+    }
+
+    @Test
+    public void pdfAsksANonProUserToSubscribe() {
+        Recipe r = open("104", "lucia@ejemplo.es");
+        for (int i = 0; i < 40 && r.imageBitmap == null; i++) Host.idle(5); // the PDF's header image
+        Host.startedActivities();
+        r.bindingRecipeContent.printpdf.performClick();
+        Host.idle(10);
+        assertEquals(List.of(ActivationSubscription.class.getName()), Host.startedActivities());
     }
 
     /** Whether the screen comes to show the text while the server answers. */
-    private static boolean shows(Recipe r, String text) {
+    private static boolean shows(Activity r, String text) {
         for (int i = 0; i < 12 && !screen(r).contains(text); i++) {
             Host.idle(10);
         }
