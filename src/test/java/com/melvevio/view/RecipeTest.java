@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melvevio.Aplication.AppConstants;
 import com.melvevio.base.BaseActivity;
+import com.melvevio.composite.Login;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
@@ -58,7 +59,10 @@ public class RecipeTest {
         AppConstants.INSTANCE.setLastClickTime(0); // a new run of the app has had no click yet
         main = Host.startApp().get();
         if (email != null) Host.logIn(email, "cocina123");
-        if (pro) BaseActivity.setStatusPro(main, true);
+        if (pro) { // once the drawer's refresh has stored the server's answer (not PRO) with the user
+            for (int i = 0; i < 20 && Login.getUserCache(main) == null; i++) Host.idle(5);
+            BaseActivity.setStatusPro(main, true);
+        }
         Recipe.Companion.open(main, "", key, false);
         Intent started = shadowOf(main).getNextStartedActivity();
         Recipe recipe = Robolectric.buildActivity(Recipe.class, started).setup().get();
@@ -279,7 +283,7 @@ public class RecipeTest {
     public void aProUserSavesTheRecipeAndOpensItFromTheDownloads() {
         Recipe r = open("101", "lucia@ejemplo.es", true);
         r.bindingRecipeContent.actionsCookBook.saveRecipe.performClick();
-        assertTrue(shows(r, r.getString(R.string.addedRecipetodownload)));
+        assertTrue(shows(r, r.getString(R.string.downloadedRecipe))); // the button's label once stored
         Bundle toDownload = new Bundle();
         toDownload.putString("toDownload", "toDownload");
         main.onItemSelected(3, R.id.fragment_collections, null, toDownload); // as MainHome sends a PRO user offline
