@@ -244,10 +244,12 @@ public class RecipeTest {
         assertFalse(comments(r).contains("Sin estrellas"));
     }
 
-    /** The view of page {@code position} of a pager of images (the recipe's or the gallery's). */
+    /** The view of page {@code position} of a pager of images (the recipe's or the gallery's), once it is built. */
     static View page(FragmentActivity a, int position) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PagerSingleITem && f.getArguments().getInt("position") == position) return f.getView();
+        for (int i = 0; i < 40; i++, Host.idle(5)) {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PagerSingleITem && f.getArguments().getInt("position") == position && f.getView() != null) return f.getView();
+            }
         }
         throw new AssertionError("no page " + position);
     }
