@@ -157,7 +157,7 @@ public class RecipeTest {
         Intent chooser = shadowOf(r).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("receta/tortilla-de-patatas"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.cookingsite.example/receta/tortilla-de-patatas"));
     }
 
     @Test
@@ -230,7 +230,7 @@ public class RecipeTest {
             buttons[i].performClick();
             Intent send = shadowOf(r).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(apps[i], send.getPackage());
-            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("receta/tortilla-de-patatas"));
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://www.cookingsite.example/receta/tortilla-de-patatas"));
         }
     }
 
