@@ -114,12 +114,13 @@ public final class Store {
 
     /** The item of list {@code name} whose "key" (or {@code keyField}) is {@code key} or whose path is {@code path}. */
     JsonObject find(String name, String keyField, String key, String path) {
+        path = path.replaceFirst("^/+", "");
         for (JsonObject o : all(name)) {
             if (!key.isEmpty() && key.equals(J.str(o, keyField))) {
                 return o;
             }
-            if (!path.isEmpty() && (path.equals(J.str(o, "path")) || path.endsWith("/" + J.str(o, "path"))
-                    || J.str(o, "path").endsWith("/" + path))) {
+            String own = J.str(o, "path").replaceFirst("^/+", ""); // recipe paths start with "/"
+            if (!path.isEmpty() && (path.equals(own) || path.endsWith("/" + own) || own.endsWith("/" + path))) {
                 return o;
             }
         }

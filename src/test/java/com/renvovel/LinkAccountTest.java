@@ -1,9 +1,12 @@
 package com.renvovel;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.melvevio.composite.Login;
 import com.melvevio.stubserver.StubServer;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: link a social profile, as the drawer opens LinkAccount for a social login answered REGISTRO. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +43,28 @@ public class LinkAccountTest {
 
         assertTrue(Login.isLogged(link));
         assertTrue(link.isFinishing());
+    }
+
+    @Test
+    public void aConfirmedProfileLinksTheExistingAccountOnlyWithItsPassword() throws Exception {
+        MainActivity main = Host.startApp().get();
+        LinkAccount.open(main, new JSONObject().put("estatus", "CONFIRMA").put("GUID", "g-77").put("provider", "Google")
+                .put("nombre", "Lucía").put("correo", "lucia@ejemplo.es"));
+        LinkAccount link = Robolectric.buildActivity(LinkAccount.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) link.findViewById(R.id.field1)).setText("lucia@ejemplo.es");
+        ((EditText) link.findViewById(R.id.field2)).setText("otra-clave");
+        link.findViewById(R.id.submitButton).performClick();
+        for (int i = 0; i < 40 && !"Correo o contraseña incorrectos".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Host.idle(5);
+        }
+        assertEquals("Correo o contraseña incorrectos", ShadowToast.getTextOfLatestToast());
+        assertFalse(Login.isLogged(link));
+
+        ((EditText) link.findViewById(R.id.field2)).setText("cocina123");
+        link.findViewById(R.id.submitButton).performClick();
+        for (int i = 0; i < 40 && !Login.isLogged(link); i++) {
+            Host.idle(5);
+        }
+        assertTrue(Login.isLogged(link));
     }
 }

@@ -53,6 +53,10 @@ public final class Sections {
     /** The class name of the next activity the app started from {@code main}, or "". */
     public static String nextStarted(android.app.Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        for (int i = 0; i < 40 && next == null; i++) { // started once the server or a background task answers
+            Host.idle(5);
+            next = shadowOf(from).getNextStartedActivity();
+        }
         return next == null || next.getComponent() == null ? "" : next.getComponent().getClassName();
     }
 }

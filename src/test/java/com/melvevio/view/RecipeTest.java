@@ -118,8 +118,7 @@ public class RecipeTest {
         Host.idle(20);
         ShadowAlertDialog chooser = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         chooser.clickOnItem(2);
-        Host.idle(5);
-        assertTrue(screen(r).contains("4 patatas medianas"));
+        assertTrue(shows(r, "4 patatas medianas"));
     }
 
     @Test
@@ -128,7 +127,9 @@ public class RecipeTest {
         ((RatingBar) r.findViewById(R.id.userRating)).setRating(4f);
         ((EditText) r.findViewById(R.id.userCommentText)).setText("Muy refrescante");
         r.findViewById(R.id.sendCommentButton).performClick();
-        Host.idle(30);
+        for (int i = 0; i < 12 && !comments(r).contains("Muy refrescante"); i++) {
+            Host.idle(10);
+        }
         assertTrue(comments(r).contains("Muy refrescante"));
     }
 
@@ -165,8 +166,7 @@ public class RecipeTest {
         Recipe r = open("101", null);
         ((EditText) r.findViewById(R.id.newSubscriber)).setText("ana@ejemplo.es");
         r.findViewById(R.id.sentNewSubscriber).performClick();
-        Host.idle(20);
-        assertTrue(screen(r).contains(r.getString(R.string.subscribed_to_the_newsletter)));
+        assertTrue(shows(r, r.getString(R.string.subscribed_to_the_newsletter)));
     }
 
     @Test
@@ -185,9 +185,9 @@ public class RecipeTest {
     @Test
     public void offlineSavingAsksANonProUserToSubscribe() {
         Recipe r = open("101", "lucia@ejemplo.es");
+        Host.startedActivities(); // the first-run log-in MainActivity started
         r.bindingRecipeContent.actionsCookBook.saveRecipe.performClick();
-        Host.idle(10);
-        assertEquals(ActivationSubscription.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(r));
     }
 
     @Test
@@ -207,8 +207,7 @@ public class RecipeTest {
         Host.startApp();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.cookingsite.example/receta/gazpacho-andaluz?utm=x"));
         Recipe r = Robolectric.buildActivity(Recipe.class, link).setup().get();
-        Host.idle(30);
-        assertTrue(screen(r).contains("Gazpacho andaluz"));
+        assertTrue(shows(r, "Gazpacho andaluz"));
     }
 
     @Test
@@ -303,8 +302,8 @@ public class RecipeTest {
         for (int i = 0; i < 40 && r.imageBitmap == null; i++) Host.idle(5); // the PDF's header image
         Host.startedActivities();
         r.bindingRecipeContent.printpdf.performClick();
-        Host.idle(10);
-        assertEquals(List.of(ActivationSubscription.class.getName()), Host.startedActivities());
+        assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(r));
+        assertEquals(List.of(), Host.startedActivities());
     }
 
     /** Whether the screen comes to show the text while the server answers. */
