@@ -41,6 +41,7 @@ public final class Store {
         final List<JsonObject> planner = new ArrayList<>();
         final Set<Integer> follows = new LinkedHashSet<>();
         final Map<Integer, JsonObject> drafts = new LinkedHashMap<>();  // uploaded own recipes
+        final List<JsonObject> photos = new ArrayList<>();             // uploaded photos {receta, file}
 
         User(int key) {
             this.key = key;
@@ -283,6 +284,11 @@ public final class Store {
     /** What the server keeps of one user's shopping list (recipe and extra entries), for the tests. */
     public List<JsonObject> shoppingOf(String email) {
         return userByEmail(email).shopping;
+    }
+
+    /** The photos one user uploaded {receta, file}, for the tests. */
+    public List<JsonObject> photosOf(String email) {
+        return userByEmail(email).photos;
     }
 
     /** One user's planner entries {day, type, recipe, order}, for the tests. */

@@ -238,7 +238,9 @@ final class V2Api {
         if (u == null || r.str("foto").isEmpty()) {
             return Reply.json(J.obj("error", 1, "message", u == null ? "Cliente no conectado" : "Falta la foto"));
         }
-        return Reply.json(J.obj("estatus", "OK", "file", "temp-" + s.newId() + ".jpg"));
+        String file = "temp-" + s.newId() + ".jpg";
+        u.photos.add(J.obj("receta", r.str("receta"), "file", file));
+        return Reply.json(J.obj("estatus", "OK", "file", file));
     }
 
     /**

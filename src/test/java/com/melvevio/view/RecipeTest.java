@@ -33,6 +33,8 @@ import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
 import com.renvovel.Sections;
+import com.melvevio.stubserver.StubServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,15 +193,23 @@ public class RecipeTest {
     }
 
     @Test
-    public void aPickedPhotoGoesToTheUploadPreview() {
+    public void aPickedPhotoIsPreviewedAndUploadedToTheRecipe() throws Exception {
         Recipe r = open("101", "lucia@ejemplo.es");
         while (shadowOf(r).getNextStartedActivityForResult() != null) ;
         r.findViewById(R.id.noPhotoPlace).performClick();
         Intent picker = shadowOf(r).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(r).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
-        Intent preview = shadowOf(r).getNextStartedActivity();
-        assertEquals(UploadImagePreview.class.getName(), preview.getComponent().getClassName());
+        shadowOf(r).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Host.galleryPhoto()));
+        Intent toPreview = shadowOf(r).getNextStartedActivity();
+        assertEquals(UploadImagePreview.class.getName(), toPreview.getComponent().getClassName());
+
+        UploadImagePreview preview = Robolectric.buildActivity(UploadImagePreview.class, toPreview).setup().get();
+        for (int i = 0; i < 20 && preview.findViewById(R.id.progressContainer).getVisibility() != View.GONE; i++) Host.idle(5);
+        preview.findViewById(R.id.uploadButton).performClick();
+        shadowOf(r).receiveResult(toPreview, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        List<JsonObject> photos = StubServer.store().photosOf("lucia@ejemplo.es");
+        for (int i = 0; i < 40 && photos.isEmpty(); i++) Host.idle(5);
+        assertEquals("101", photos.get(0).get("receta").getAsString());
     }
 
     @Test
