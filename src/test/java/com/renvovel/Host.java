@@ -65,6 +65,13 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until the condition holds (about ten seconds of real time at the most). */
+    public static void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            idle(5);
+        }
+    }
+
     /** Starts the app as its launcher does: server, providers, MainActivity. */
     public static ActivityController<MainActivity> startApp() {
         server();

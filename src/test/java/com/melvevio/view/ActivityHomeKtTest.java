@@ -50,11 +50,11 @@ public class ActivityHomeKtTest {
         assertEquals(chef.getString(R.string.action_follow), label.getText().toString());
 
         chef.findViewById(R.id.action_follow).performClick();
-        Host.idle(20);
+        Host.until(() -> label.getText().toString().equals(chef.getString(R.string.user_profile_following)));
         assertEquals(chef.getString(R.string.user_profile_following), label.getText().toString());
 
         chef.findViewById(R.id.action_follow).performClick();
-        Host.idle(20);
+        Host.until(() -> label.getText().toString().equals(chef.getString(R.string.action_follow)));
         assertEquals(chef.getString(R.string.action_follow), label.getText().toString());
     }
 

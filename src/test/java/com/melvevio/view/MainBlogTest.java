@@ -41,7 +41,8 @@ public class MainBlogTest {
         Intent toArticle = shadowOf(classification).getNextStartedActivity();
 
         Article article = Robolectric.buildActivity(Article.class, toArticle).setup().get();
-        Host.idle(20);
-        assertEquals(toArticle.getStringExtra("nombre"), ((TextView) article.findViewById(R.id.upperTitle)).getText().toString());
+        TextView title = article.findViewById(R.id.upperTitle);
+        Host.until(() -> title.getText().toString().equals(toArticle.getStringExtra("nombre")));
+        assertEquals(toArticle.getStringExtra("nombre"), title.getText().toString());
     }
 }

@@ -183,7 +183,7 @@ public class ShoppingListTest {
         Recipe recipe = Robolectric.buildActivity(Recipe.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Host.idle(30);
         recipe.findViewById(R.id.addSuperList).performClick();
-        Host.idle(20);
+        Host.until(() -> StubServer.store().shoppingOf("jorge@ejemplo.es").stream().anyMatch(e -> e.get("keyrecipe").getAsInt() == 103));
         assertTrue(StubServer.store().shoppingOf("jorge@ejemplo.es").stream().anyMatch(e -> e.get("keyrecipe").getAsInt() == 103));
 
         tapDrawerList(main);

@@ -72,7 +72,7 @@ public class UploadCookBookTest {
         type(form, R.id.ingredientsField, "Patatas, huevos, aceite");
         type(form, R.id.pasosField, "Freír las patatas y cuajar con el huevo");
         form.findViewById(R.id.submitButton).performClick();
-        Host.idle(20);
+        Host.until(() -> StubServer.store().drafts(LUCIA).stream().anyMatch(d -> d.has("nombre") && d.get("nombre").getAsString().equals("Tortilla de patatas")));
 
         java.util.List<JsonObject> drafts = StubServer.store().drafts(LUCIA);
         JsonObject draft = drafts.get(drafts.size() - 1);
@@ -86,7 +86,7 @@ public class UploadCookBookTest {
         Host.idle(10);
         preview.findViewById(R.id.closeButton).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Host.idle(20);
+        Host.until(() -> draft.has("revision") && draft.get("revision").getAsString().equals("1"));
         assertEquals("1", draft.get("revision").getAsString());
     }
 

@@ -68,7 +68,7 @@ public class LoginKLTest {
         ((EditText) login.findViewById(R.id.username)).setText("jorge@ejemplo.es");
         ((EditText) login.findViewById(R.id.password)).setText("cocina123");
         login.findViewById(R.id.loginButton).performClick();
-        Host.idle(30);
+        Host.until(() -> Login.isLogged(login));
         assertTrue(Login.isLogged(login));
     }
 }
