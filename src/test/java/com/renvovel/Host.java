@@ -90,9 +90,7 @@ public final class Host {
         ((EditText) login.findViewById(R.id.username)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
-        for (int i = 0; i < 10 && !Login.isLogged(login); i++) {
-            idle(10);
-        }
+        until(() -> Login.isLogged(login));
     }
 
     /** The class names of the activities started so far (the list is emptied as it is read). */

@@ -28,9 +28,7 @@ public class KiwiTakesCareOfYouTest {
     public void theSlideOpensTheSectionWithItsNutritionistsRecipesAndArticles() {
         MainActivity main = Host.startApp().get();
         MainHome home = (MainHome) main.getSupportFragmentManager().findFragmentByTag(MainActivity.MAIN_CONTENT_ID);
-        for (int i = 0; i < 20 && home.binding.pager.getAdapter() == null; i++) {
-            Host.idle(5);
-        }
+        Host.until(() -> home.binding.pager.getAdapter() != null);
         shadowOf(main).clearNextStartedActivities();
         Sections.tapRow((RecyclerView) home.binding.pager.getChildAt(0), 2); // seed slide 3: "tecuida"
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -39,9 +37,7 @@ public class KiwiTakesCareOfYouTest {
         KiwiTakesCareOfYou care = Robolectric.buildActivity(KiwiTakesCareOfYou.class, next).setup().get();
         RecyclerView recipes = care.findViewById(R.id.feedRecipesTakesCareOfYou);
         RecyclerView articles = care.findViewById(R.id.articles_list);
-        for (int i = 0; i < 40 && (recipes.getAdapter() == null || articles.getAdapter() == null); i++) {
-            Host.idle(5);
-        }
+        Host.until(() -> recipes.getAdapter() != null && articles.getAdapter() != null);
         assertEquals(3, ((ViewPager) care.findViewById(R.id.pager_nutritionist)).getAdapter().getCount());
         assertEquals(1, ((RecyclerView) care.findViewById(R.id.first_list)).getAdapter().getItemCount()); // family "cuida": "Comer sano"
         assertEquals(2, articles.getAdapter().getItemCount()); // the seed's articles of classification 6705

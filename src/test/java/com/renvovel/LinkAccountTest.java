@@ -37,9 +37,7 @@ public class LinkAccountTest {
         LinkAccount link = Robolectric.buildActivity(LinkAccount.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((CheckBox) link.findViewById(R.id.chefAccept)).setChecked(true);
         link.findViewById(R.id.submitButton).performClick();
-        for (int i = 0; i < 40 && !Login.isLogged(link); i++) {
-            Host.idle(5);
-        }
+        Host.until(() -> Login.isLogged(link));
 
         assertTrue(Login.isLogged(link));
         assertTrue(link.isFinishing());
@@ -54,17 +52,13 @@ public class LinkAccountTest {
         ((EditText) link.findViewById(R.id.field1)).setText("lucia@ejemplo.es");
         ((EditText) link.findViewById(R.id.field2)).setText("otra-clave");
         link.findViewById(R.id.submitButton).performClick();
-        for (int i = 0; i < 40 && !"Correo o contraseña incorrectos".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Host.idle(5);
-        }
+        Host.until(() -> "Correo o contraseña incorrectos".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Correo o contraseña incorrectos", ShadowToast.getTextOfLatestToast());
         assertFalse(Login.isLogged(link));
 
         ((EditText) link.findViewById(R.id.field2)).setText("cocina123");
         link.findViewById(R.id.submitButton).performClick();
-        for (int i = 0; i < 40 && !Login.isLogged(link); i++) {
-            Host.idle(5);
-        }
+        Host.until(() -> Login.isLogged(link));
         assertTrue(Login.isLogged(link));
     }
 }

@@ -56,9 +56,7 @@ public class ClasificationTest {
     public void aSlideOpensItsClassificationWhichLoadsItsSecondPageAtTheEnd() {
         MainActivity main = Host.startApp().get();
         MainHome home = (MainHome) main.getSupportFragmentManager().findFragmentByTag(MainActivity.MAIN_CONTENT_ID);
-        for (int i = 0; i < 20 && home.binding.pager.getAdapter() == null; i++) {
-            Host.idle(5);
-        }
+        Host.until(() -> home.binding.pager.getAdapter() != null);
         shadowOf(main).clearNextStartedActivities();
         Sections.tapRow((RecyclerView) home.binding.pager.getChildAt(0), 1); // seed slide 2: "clasificacion" 3185
         Intent next = shadowOf(main).getNextStartedActivity();

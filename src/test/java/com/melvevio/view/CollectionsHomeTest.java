@@ -63,17 +63,13 @@ public class CollectionsHomeTest {
 
     /** Waits for the dialog the test expects to be the latest one shown. */
     private static AlertDialog shown(Predicate<AlertDialog> expected) {
-        for (int i = 0; i < 40 && !expected.test(ShadowAlertDialog.getLatestAlertDialog()); i++) {
-            Host.idle(5);
-        }
+        Host.until(() -> expected.test(ShadowAlertDialog.getLatestAlertDialog()));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Waits until the server keeps recipe 101 in one of the user's collections. */
     private static void untilKept() {
-        for (int i = 0; i < 40 && StubServer.store().favourites(101) == 0; i++) {
-            Host.idle(5);
-        }
+        Host.until(() -> StubServer.store().favourites(101) != 0);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class RecipeTest {
         main = Host.startApp().get();
         if (email != null) Host.logIn(email, "cocina123");
         if (pro) { // once the drawer's refresh has stored the server's answer (not PRO) with the user
-            for (int i = 0; i < 20 && Login.getUserCache(main) == null; i++) Host.idle(5);
+            Host.until(() -> Login.getUserCache(main) != null);
             BaseActivity.setStatusPro(main, true);
         }
         Recipe.Companion.open(main, "", key, false);
@@ -129,9 +129,7 @@ public class RecipeTest {
         ((RatingBar) r.findViewById(R.id.userRating)).setRating(4f);
         ((EditText) r.findViewById(R.id.userCommentText)).setText("Muy refrescante");
         r.findViewById(R.id.sendCommentButton).performClick();
-        for (int i = 0; i < 12 && !comments(r).contains("Muy refrescante"); i++) {
-            Host.idle(10);
-        }
+        Host.until(() -> comments(r).contains("Muy refrescante"));
         assertTrue(comments(r).contains("Muy refrescante"));
     }
 
@@ -204,11 +202,11 @@ public class RecipeTest {
         assertEquals(UploadImagePreview.class.getName(), toPreview.getComponent().getClassName());
 
         UploadImagePreview preview = Robolectric.buildActivity(UploadImagePreview.class, toPreview).setup().get();
-        for (int i = 0; i < 20 && preview.findViewById(R.id.progressContainer).getVisibility() != View.GONE; i++) Host.idle(5);
+        Host.until(() -> preview.findViewById(R.id.progressContainer).getVisibility() == View.GONE);
         preview.findViewById(R.id.uploadButton).performClick();
         shadowOf(r).receiveResult(toPreview, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         List<JsonObject> photos = StubServer.store().photosOf("lucia@ejemplo.es");
-        for (int i = 0; i < 40 && photos.isEmpty(); i++) Host.idle(5);
+        Host.until(() -> !photos.isEmpty());
         assertEquals("101", photos.get(0).get("receta").getAsString());
     }
 
@@ -286,7 +284,7 @@ public class RecipeTest {
         assertEquals(3, pager.getAdapter().getCount()); // the video and the two photos, without the picker
         assertEquals(1, pager.getCurrentItem());
         ImageView photo = (ImageView) ((ViewGroup) page(d, 1).findViewById(R.id.animator)).getChildAt(0);
-        for (int i = 0; i < 20 && photo.getDrawable() == null; i++) Host.idle(5);
+        Host.until(() -> photo.getDrawable() != null);
         assertNotNull(photo.getDrawable());
     }
 
@@ -309,7 +307,7 @@ public class RecipeTest {
     @Test
     public void pdfAsksANonProUserToSubscribe() {
         Recipe r = open("104", "lucia@ejemplo.es");
-        for (int i = 0; i < 40 && r.imageBitmap == null; i++) Host.idle(5); // the PDF's header image
+        Host.until(() -> r.imageBitmap != null); // the PDF's header image
         Host.startedActivities();
         r.bindingRecipeContent.printpdf.performClick();
         assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(r));
@@ -318,9 +316,7 @@ public class RecipeTest {
 
     /** Whether the screen comes to show the text while the server answers. */
     private static boolean shows(Activity r, String text) {
-        for (int i = 0; i < 12 && !screen(r).contains(text); i++) {
-            Host.idle(10);
-        }
+        Host.until(() -> screen(r).contains(text));
         return screen(r).contains(text);
     }
 }

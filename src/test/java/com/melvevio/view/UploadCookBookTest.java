@@ -58,11 +58,11 @@ public class UploadCookBookTest {
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Host.galleryPhoto()));
         Intent toPhoto = shadowOf(main).getNextStartedActivity();
         UploadImagePreview photo = Robolectric.buildActivity(UploadImagePreview.class, toPhoto).setup().get();
-        for (int i = 0; i < 20 && photo.findViewById(R.id.progressContainer).getVisibility() != View.GONE; i++) Host.idle(5);
+        Host.until(() -> photo.findViewById(R.id.progressContainer).getVisibility() == View.GONE);
         photo.findViewById(R.id.uploadButton).performClick();
         shadowOf(main).receiveResult(toPhoto, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
         ViewGroup photos = form.findViewById(R.id.photos);
-        for (int i = 0; i < 20 && photos.getChildCount() == 0; i++) Host.idle(5);
+        Host.until(() -> photos.getChildCount() != 0);
         Host.idle(10); // the form drops a click within 1 s of the last
 
         type(form, R.id.cookbookName, "Tortilla de patatas");
