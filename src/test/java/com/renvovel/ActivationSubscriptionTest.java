@@ -31,6 +31,9 @@ public class ActivationSubscriptionTest {
     public void withoutPlayStoreNoPlanIsOfferedAndTheUserStaysNotPro() {
         ActivationSubscription screen = open(Host.startApp().get());
 
+        assertEquals("Suscripción PRO", screen.bindingL.title.getText().toString());
+        assertEquals("Suscripción mensual", screen.bindingL.monthlySubscription.titleSubscriptionMonthly.getText().toString());
+        assertEquals("Suscripción anual", screen.bindingL.annualScreenSubscription.titleSubscription.getText().toString());
         assertEquals("", screen.bindingL.annualScreenSubscription.standardPrice.getText().toString());
         assertEquals("", screen.bindingL.monthlySubscription.standardPrice.getText().toString());
         assertFalse(BaseActivity.clientPro(screen));

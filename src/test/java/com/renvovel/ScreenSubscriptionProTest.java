@@ -1,9 +1,11 @@
 package com.renvovel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.melvevio.base.BaseActivity;
 
@@ -24,6 +26,7 @@ public class ScreenSubscriptionProTest {
         Host.idle(20);
 
         assertNotNull(screen.findViewById(R.id.subscriptionImage));
+        assertEquals("Suscripción PRO", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         assertFalse(BaseActivity.clientPro(screen));
     }
 }
