@@ -107,7 +107,7 @@ final class V2Api {
         return out;
     }
 
-    /** Items from the offsets among seg[start..] ({from}/{to}, inclusive); all when there are none. */
+    /** Items from the offsets among seg[start..] ({from}/{to}, to excluded); all when there are none. */
     private static JsonArray slice(List<JsonObject> items, String[] seg, int start) {
         List<Integer> nums = new ArrayList<>();
         for (int i = start; i < seg.length; i++) {
@@ -116,7 +116,7 @@ final class V2Api {
             }
         }
         int from = nums.isEmpty() ? 0 : Math.min(nums.get(0), items.size());
-        int to = nums.size() < 2 ? items.size() : Math.min(Math.max(nums.get(1) + 1, from), items.size());
+        int to = nums.size() < 2 ? items.size() : Math.min(Math.max(nums.get(1), from), items.size());
         return J.arr(items.subList(from, to));
     }
 

@@ -218,17 +218,49 @@ final class V6Api {
         if (type.equals("collectioncliente")) {
             return Reply.json(Store.page(type, "", collectionItems(u), page, r.num("quantity", 16)));
         }
+        // myactivity: what the server keeps of the user, newest first. Favourites, follows and
+        // uploads are made while the server runs (the seed has none), so they are of today.
+        String today = LocalDate.now().toString();
         List<JsonObject> events = new ArrayList<>();
         for (JsonObject c : s.comments) {
             if (J.num(c, "client") == u.key) {
-                JsonObject rec = s.recipe(J.num(c, "recipe"));
-                events.add(J.obj("tipoevento", 3, "fecha", J.str(c, "date"), "mensaje", "Comentaste una receta",
-                        "chef", u.key, "receta", J.num(c, "recipe"), "n", rec == null ? "" : J.str(rec, "name"),
-                        "i", rec == null ? "" : J.str(rec, "image"), "k", J.str(c, "recipe"),
-                        "pa", rec == null ? "" : J.str(rec, "path"), "t", "receta"));
+                events.add(recipeEvent(303, J.str(c, "date"), "Comentaste la receta ", s.recipe(J.num(c, "recipe")), u));
             }
         }
+        for (JsonObject rec : s.where("recipes", x -> J.num(x, "chef") == u.key)) {
+            events.add(recipeEvent(301, J.str(rec, "published"), "Publicaste la receta ", rec, u));
+        }
+        for (JsonObject p : u.photos) {
+            events.add(recipeEvent(302, today, "Subiste una foto de ", s.recipe(J.num(p, "receta")), u));
+        }
+        for (JsonObject d : u.drafts.values()) {
+            events.add(J.obj("tipoevento", 301, "fecha", fecha(today), "chef", u.key, "titulo", "Enviaste la receta " + J.str(d, "nombre")));
+        }
+        for (JsonObject c : u.collections.values()) {
+            if (J.str(c, "nombre").equals("Favoritos")) {
+                J.list(c, "items").forEach(k -> events.add(recipeEvent(304, today, "Guardaste en favoritos ", s.recipe(k.getAsInt()), u)));
+            }
+        }
+        for (int key : u.follows) {
+            String message = "Empezaste a seguir a " + s.users.get(key).fullName();
+            events.add(J.obj("tipoevento", 601, "fecha", fecha(today), "chef", u.key, "chefseguidor", key,
+                    "av", s.users.get(key).avatar, "mensaje", message, "titulo", message));
+        }
+        events.removeIf(e -> e == null);
+        events.sort((a, b) -> J.str(b, "fecha").compareTo(J.str(a, "fecha")));
         return Reply.json(Store.page(type, "", events, page, r.num("quantity", 16)));
+    }
+
+    /** An event on a recipe as ProfileSection reads it: image (ipa), message, date, recipe key and name; null without the recipe. */
+    private static JsonObject recipeEvent(int type, String day, String message, JsonObject rec, Store.User u) {
+        return rec == null ? null : J.obj("tipoevento", type, "fecha", fecha(day), "mensaje", message + J.str(rec, "name"),
+                "chef", u.key, "receta", J.num(rec, "key"), "n", J.str(rec, "name"), "ipa", J.str(rec, "image"),
+                "k", J.str(rec, "key"), "pa", J.str(rec, "path"), "t", "receta");
+    }
+
+    /** A day as the date form ProfileSection parses (yyyy-MM-dd'T'HH:mm:ss.SSSZ). */
+    private static String fecha(String day) {
+        return day + "T00:00:00.000+0000";
     }
 
     // ---- home pieces ----
@@ -795,19 +827,31 @@ final class V6Api {
         return Reply.json(J.obj("classifications", J.arr(list), "device", "android", "language", "es"));
     }
 
-    /** tip / article {key | path}: the text with its steps ("steps" and "pasos"). */
+    /**
+     * tip / article {key | path}: the text with its steps ("steps" and "pasos", as {orden,
+     * descripcion, imagen, secreto}); an article's body, its steps as paragraphs, is its
+     * "description" (Article renders it), its summary stays in "desciption". No video object: the
+     * seed's texts have none.
+     */
     private Reply text(Req r, String list) {
         JsonObject a = s.find(list, "key", r.str("key"), r.str("path"));
         if (a == null) {
             return Reply.error(404, "Error", "No encontrado");
         }
         Store.User chef = s.users.get(J.num(a, "chef"));
-        JsonArray steps = J.list(a, "steps");
+        JsonArray steps = new JsonArray();
+        StringBuilder body = new StringBuilder();
+        for (JsonElement e : J.list(a, "steps")) {
+            steps.add(J.obj("orden", String.valueOf(steps.size() + 1), "descripcion", e.getAsString(), "imagen", "",
+                    "secreto", J.str(a, "key")));
+            body.append("<p>").append(e.getAsString()).append("</p>");
+        }
         return Reply.json(J.obj("key", J.num(a, "key"), "name", J.str(a, "name"), "h1title", J.str(a, "name"),
-                "image", J.str(a, "image"), "imagen", J.str(a, "image"), "description", J.str(a, "description"),
+                "image", J.str(a, "image"), "imagen", J.str(a, "image"),
+                "description", list.equals("articles") ? body.toString() : J.str(a, "description"),
                 "desciption", J.str(a, "description"), "path", J.str(a, "path"), "creationdate", J.str(a, "date"),
                 "clientdata", J.obj("firstname", chef == null ? "" : chef.firstname, "lastname", chef == null ? "" : chef.lastname),
-                "steps", steps, "pasos", steps, "video", J.obj("videoid", "")));
+                "steps", steps, "pasos", steps));
     }
 
     private Reply tipfamily(Req r) {

@@ -72,7 +72,10 @@ public class Api {
 
     /**
      * A v2 URL: section, id, the page range when page >= 0, then resource, joined by "/" and
-     * leaving out empty parts. For example ("colecciones", "12", "recetas.json", Get, 20) gives
+     * leaving out empty parts. The range {from}/{to} (to excluded) is the ten rows from the page
+     * boundary at page + 1: a first load (page 0 or 1) asks rows 0 to 10, and a list that has 10
+     * rows asks rows 10 to 20 whether it passes its row count or its last row's index (9). For
+     * example ("colecciones", "12", "recetas.json", Get, 20) gives
      * ".../v2/colecciones/12/20/30/recetas.json"; page -1 gives no range. The method does not
      * change the URL.
      */
@@ -81,8 +84,9 @@ public class Api {
         append(url, section);
         append(url, id);
         if (page >= 0) {
-            append(url, String.valueOf(page));
-            append(url, String.valueOf(page + V2_PAGE_SIZE));
+            int from = (page + 1) / V2_PAGE_SIZE * V2_PAGE_SIZE;
+            append(url, String.valueOf(from));
+            append(url, String.valueOf(from + V2_PAGE_SIZE));
         }
         append(url, resource);
         return route(url.toString());

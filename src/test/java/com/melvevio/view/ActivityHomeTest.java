@@ -1,20 +1,27 @@
 package com.melvevio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
+import com.renvovel.Sections;
 import com.melvevio.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ocpsoft.prettytime.PrettyTime;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: my activity and followers, from the drawer, count the chefs I follow. */
+import java.time.Instant;
+import java.util.Date;
+
+/** Job 31: my activity and followers, from the drawer: my activity's rows, the count of the chefs I follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityHomeTest {
 
@@ -35,5 +42,16 @@ public class ActivityHomeTest {
         Host.idle(30);
 
         assertEquals("1", ((TextView) main.findViewById(R.id.chefFollowing)).getText().toString());
+    }
+
+    @Test
+    public void myActivityShowsMyCommentWithItsDate() {
+        MainActivity main = Host.startApp().get();
+        Host.logIn("lucia@ejemplo.es", "cocina123");
+        View activity = Sections.open(main, R.id.fragment_activity).getView();
+        String row = new PrettyTime().format(Date.from(Instant.parse("2026-12-12T00:00:00Z"))) // her comment of the seed
+                + "\nComentaste la receta Tortilla de patatas";
+        Host.until(() -> RecipeTest.screen(activity).contains(row));
+        assertTrue(RecipeTest.screen(activity).contains(row));
     }
 }

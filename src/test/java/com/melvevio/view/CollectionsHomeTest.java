@@ -91,10 +91,11 @@ public class CollectionsHomeTest {
         assertTrue(tabShows(main, 1, "Cenas"));
     }
 
+    /** The tab's first page starts at the user's first recipe. */
     @Test
     public void theMyRecipesTabListsTheUsersRecipes() {
         main = Host.startApp().get();
         Host.logIn("lucia@ejemplo.es", "cocina123");
-        assertTrue(tabShows(main, 2, "Gazpacho andaluz"));
+        assertTrue(tabShows(main, 2, "Tortilla de patatas"));
     }
 }

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
+import com.renvovel.Sections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,27 +22,43 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainBlogTest {
 
-    @Test
-    public void aClassificationListsArticlesThatOpen() {
-        MainActivity main = Host.startApp().get();
+    private MainActivity main;
+
+    /** The app's blog, opened from the drawer. */
+    private MainBlog blog() {
+        main = Host.startApp().get();
         shadowOf(main).clearNextStartedActivities();
         main.getNavigationDrawerFragment().select(0, R.id.blog_kiwi);
         Host.idle(30);
-        MainBlog blog = (MainBlog) main.getCurrentFragment();
-        blog.onItemClick(null, 0);
+        return (MainBlog) main.getCurrentFragment();
+    }
+
+    @Test
+    public void theBlogListsShowArticlesThatOpen() {
+        MainBlog blog = blog();
+        Sections.tapRow(blog.getView().findViewById(R.id.feedMostRead), 0);
+        assertEquals("El punto perfecto del arroz", shadowOf(main).getNextStartedActivity().getStringExtra("nombre"));
+
+        Sections.tapRow(blog.getView().findViewById(R.id.list), 0);
         Intent toClassification = shadowOf(main).getNextStartedActivity();
         assertEquals(ClassificationBlog.class.getName(), toClassification.getComponent().getClassName());
-
         ClassificationBlog classification = Robolectric.buildActivity(ClassificationBlog.class, toClassification).setup().get();
         Host.idle(30);
-        RecyclerView articles = classification.findViewById(R.id.feed_articles_classification);
-        assertTrue(articles.getAdapter().getItemCount() > 0);
-        classification.onViewItem(articles, 0, 0);
+        Sections.tapRow(classification.findViewById(R.id.feed_articles_classification), 0);
         Intent toArticle = shadowOf(classification).getNextStartedActivity();
 
         Article article = Robolectric.buildActivity(Article.class, toArticle).setup().get();
+        Host.until(() -> article.findViewById(R.id.upperTitle) != null); // the header comes with the server's answer
         TextView title = article.findViewById(R.id.upperTitle);
-        Host.until(() -> title.getText().toString().equals(toArticle.getStringExtra("nombre")));
         assertEquals(toArticle.getStringExtra("nombre"), title.getText().toString());
+    }
+
+    @Test
+    public void anArticleShowsItsBody() {
+        Sections.tapRow(blog().getView().findViewById(R.id.feedArticles), 0);
+        Article article = Robolectric.buildActivity(Article.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Host.until(() -> article.findViewById(R.id.webviewgeneral) != null);
+        WebView body = article.findViewById(R.id.webviewgeneral);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Guarda las hojas verdes envueltas en papel de cocina."));
     }
 }

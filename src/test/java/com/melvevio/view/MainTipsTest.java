@@ -42,6 +42,9 @@ public class MainTipsTest {
                 Host.idle(20);
                 TextView title = article.findViewById(R.id.upperTitle);
                 assertEquals(started.getStringExtra("nombre"), title.getText().toString());
+                assertTrue(title.isShown());
+                RecyclerView steps = article.findViewById(R.id.rcv);
+                assertTrue(steps.getAdapter().getItemCount() > 0);
                 tip = i;
             }
         }
