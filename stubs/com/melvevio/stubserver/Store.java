@@ -244,7 +244,7 @@ public final class Store {
     JsonObject productItem(JsonObject p) {
         JsonObject out = J.obj("t", J.str(p, "t"), "k", J.str(p, "k"), "n", J.str(p, "n"), "i", J.str(p, "i"),
                 "pa", J.str(p, "pa"), "d", J.str(p, "d"), "dl", J.str(p, "dl"), "x", "", "mt", "", "s", "0", "vr", "0",
-                "m", J.num(p, "m"), "ln", J.str(p, "dl").isEmpty() ? "" : "/" + J.str(p, "dl"));
+                "m", J.num(p, "m"), "ln", J.str(p, "dl"));
         JsonArray recipes = J.list(p, "recipes");
         for (int i = 0; i < 4; i++) {
             JsonObject r = i < recipes.size() ? recipe(recipes.get(i).getAsInt()) : null;
@@ -294,6 +294,15 @@ public final class Store {
     /** One user's planner entries {day, type, recipe, order}, for the tests. */
     public List<JsonObject> plannerOf(String email) {
         return userByEmail(email).planner;
+    }
+
+    /**
+     * Registers a purchase of this user with the promo code they redeemed, as payment/google does
+     * (for tests: billing here never sells).
+     */
+    public void registerPurchase(String email, String promocode) {
+        userByEmail(email).purchases.add(J.obj("receiptid", newId(), "promocode", promocode, "product", "suscripcion",
+                "date", java.time.LocalDate.now().toString()));
     }
 
     /** The code the server last sent to this e-mail (validation or recovery), for tests. */

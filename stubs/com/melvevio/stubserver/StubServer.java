@@ -1,7 +1,7 @@
-// Stand-in for the app's REST servers (the v6, im, identity, v2 and v5 APIs and the image CDN),
-// which can't be reached here. One in-process HTTP server on 127.0.0.1 answers them all: it
-// ignores the host of a request and routes by path, computing each answer from the seed data
-// (seed.json next to this class) and from what the app sends.
+// Stand-in for the app's REST servers (the v6, im, identity, v2 and v5 APIs, the image CDN and
+// the site's downloads), which can't be reached here. One in-process HTTP server on 127.0.0.1
+// answers them all: it ignores the host of a request and routes by path, computing each answer
+// from the seed data (seed.json next to this class) and from what the app sends.
 package com.melvevio.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -65,6 +65,8 @@ public final class StubServer {
                 reply = new V5Api(store).handle(req.under("/v5/"));
             } else if (Images.isImage(path)) {
                 reply = Images.reply(path);
+            } else if (Pdf.isPdf(path)) {
+                reply = Pdf.reply(store, path);
             } else {
                 reply = new ImApi(store).handle(req.under("/"));
             }

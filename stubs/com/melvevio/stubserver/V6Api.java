@@ -8,9 +8,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 final class V6Api {
@@ -48,8 +53,9 @@ final class V6Api {
             case "tipfamilies": return Reply.json(J.list(s.seed, "tipfamilies"));
             case "tipfamily": return tipfamily(r);
             case "pro-club": return proClub(r);
-            case "promocode": // the seed has no promotion codes
-                return Reply.json(J.obj("status", "Error", "message", "Código no válido", "days", 0, "productID", "",
+            case "promocode": // an empty code asks for the current offer; the seed has no offers and no codes
+                return Reply.json(J.obj("status", r.str("code").isEmpty() ? "OK" : "Error",
+                        "message", r.str("code").isEmpty() ? "" : "Código no válido", "days", 0, "productID", "",
                         "promocode", r.str("code"), "validUntil", "", "amount", "", "trx", r.str("trx")));
             case "payments": return payments(r);
             case "payment/google": return paymentGoogle(r);
@@ -311,17 +317,13 @@ final class V6Api {
         if (rec == null) {
             return Reply.error(404, "Error", "Receta no encontrada");
         }
-        JsonArray ingredients = new JsonArray();
-        int i = 1;
-        for (JsonElement e : J.list(rec, "ingredients")) {
-            ingredients.add(J.obj("ikey", J.num(rec, "key") * 100 + i++, "text", J.str(e.getAsJsonObject(), "text")));
-        }
+        JsonArray ingredients = measured(rec, "original");
         if (r.str("ingredients").equals("full")) {
-            return Reply.json(J.obj("original", ingredients, "american", ingredients, "international", ingredients,
-                    "cooking", ingredients, "device", "android", "language", "es"));
+            return Reply.json(J.obj("original", ingredients, "american", measured(rec, "american"), "international",
+                    measured(rec, "international"), "cooking", measured(rec, "cooking"), "device", "android", "language", "es"));
         }
         JsonArray steps = new JsonArray();
-        i = 1;
+        int i = 1;
         for (JsonElement e : J.list(rec, "steps")) {
             steps.add(J.obj("skey", J.num(rec, "key") * 100 + i++, "text", e.getAsString()));
         }
@@ -355,6 +357,40 @@ final class V6Api {
                 "published", J.str(rec, "published"), "revised", 1, "status", J.str(rec, "pro").equals("true") ? 10 : 1, "presentation", "", "tips", J.str(rec, "tips"),
                 "ingredients", ingredients, "steps", steps, "nutrients", nutrients, "imagenInfoNutricional", "",
                 "video", video(rec), "videos", video(rec) == null ? new JsonArray() : J.arr(List.of(video(rec))), "device", "android", "language", "es"));
+    }
+
+    /** Each unit of the seed's ingredients ("quantity" and "unit", as "text" begins) in grams or millilitres. */
+    private static final Map<String, Double> UNITS = Map.of("g", 1.0, "kg", 1000.0, "ml", 1.0, "litro", 1000.0, "cucharadas", 15.0);
+
+    /**
+     * A recipe's ingredients {ikey, text} in a measure system: "original" as written; "international"
+     * in grams or millilitres, "american" in ounces (28.35 g) or cups (240 ml), "cooking" in
+     * spoons (15 g or ml). Ingredients without a quantity and unit (eggs, salt to taste) stay as written.
+     */
+    private static JsonArray measured(JsonObject rec, String system) {
+        JsonArray out = new JsonArray();
+        int i = 1;
+        for (JsonElement e : J.list(rec, "ingredients")) {
+            JsonObject in = e.getAsJsonObject();
+            String text = J.str(in, "text");
+            String unit = J.str(in, "unit");
+            String written = amount(J.dbl(in, "quantity")) + " " + unit + " ";
+            if (!system.equals("original") && UNITS.containsKey(unit) && text.startsWith(written)) {
+                double base = J.dbl(in, "quantity") * UNITS.get(unit);
+                boolean grams = unit.endsWith("g");
+                String rest = text.substring(written.length());
+                text = system.equals("international") ? amount(base) + (grams ? " g " : " ml ") + rest
+                        : system.equals("american") ? (grams ? amount(base / 28.35) + " oz " : amount(base / 240) + " tazas ") + rest
+                        : amount(base / 15) + " cucharadas " + rest;
+            }
+            out.add(J.obj("ikey", J.num(rec, "key") * 100 + i++, "text", text));
+        }
+        return out;
+    }
+
+    /** A quantity as the recipes write it: "200", "0,83". */
+    private static String amount(double x) {
+        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.forLanguageTag("es"))).format(x);
     }
 
     private Reply search(Req r) {
@@ -621,6 +657,9 @@ final class V6Api {
                 "time", String.valueOf(J.num(rec, "time") + J.num(rec, "cooktime")));
     }
 
+    /** The columns' dates the app sends ("nd") and reads back in "fecha", e.g. "25-12-2026". */
+    private static final DateTimeFormatter DAY_MONTH_YEAR = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
     /**
      * getRecipesDinamic {data={"dias":{"0".."6":{"1".."4":"true|false"}},"nd":{"<col>":"<date>"}}, tiempo, ingSi, ingNo, alergia}:
      * one recipe for each day and meal asked for, among recipes within the time limit that have
@@ -643,7 +682,13 @@ final class V6Api {
         int n = 0;
         for (String day : days.keySet()) {
             JsonObject meals = days.get(day).isJsonObject() ? days.getAsJsonObject(day) : new JsonObject();
-            String date = dates.has(day) ? J.str(dates, day) : LocalDate.now().plusDays(n).toString();
+            String date = LocalDate.now().plusDays(n).format(DAY_MONTH_YEAR);
+            for (String column : dates.keySet()) { // "dias" is keyed by day of the week (0 Sunday), "nd" by column
+                LocalDate d = LocalDate.parse(J.str(dates, column), DAY_MONTH_YEAR);
+                if (String.valueOf(d.getDayOfWeek().getValue() % 7).equals(day)) {
+                    date = J.str(dates, column);
+                }
+            }
             for (String meal : meals.keySet()) {
                 if (pool.isEmpty() || !J.str(meals, meal).equals("true")) {
                     continue;
@@ -652,6 +697,10 @@ final class V6Api {
                 JsonObject p = plannerRecipe(rec);
                 p.remove("key");
                 p.addProperty("recipe", J.str(rec, "key"));
+                // this route's model (RecipeXX) reads rating, portions and time as whole numbers
+                p.addProperty("rating", Math.round(J.dbl(rec, "rating")));
+                p.addProperty("portions", J.num(rec, "portions"));
+                p.addProperty("time", J.num(rec, "time") + J.num(rec, "cooktime"));
                 p.addProperty("fecha", date);
                 p.addProperty("typemenu", meal);
                 out.add(p);
@@ -827,8 +876,17 @@ final class V6Api {
             u.clubCode = "CLUB" + u.key;
             return Reply.json(J.obj("status", "OK", "message", u.clubCode, "trx", r.str("trx")));
         }
+        // the recommended: each purchase registered with the member's code (payment/google's promocode)
+        List<JsonObject> recommended = new ArrayList<>();
+        for (Store.User x : s.users.values()) {
+            for (JsonObject p : x.purchases) {
+                if (x != u && !u.clubCode.isEmpty() && J.str(p, "promocode").equalsIgnoreCase(u.clubCode)) {
+                    recommended.add(J.obj("clave", x.key, "nombre", x.firstname, "apellido", x.lastname));
+                }
+            }
+        }
         return Reply.json(J.obj("status", "OK", "message", "", "code", u.clubCode, "level", "rookie", "levelup", 3,
-                "usefor", 0, "payload", new JsonArray(), "trx", r.str("trx")));
+                "usefor", recommended.size(), "payload", J.arr(recommended), "trx", r.str("trx")));
     }
 
     private Reply payments(Req r) {

@@ -2,6 +2,7 @@ package com.renvovel;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -11,13 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 40: the older subscription screen, opened by the home slider item "home"; billing finds no Play Store. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSubscriptionProTest {
 
     @Test
-    public void itLoadsWithoutPlayStoreAndTheUserStaysNotPro() {
+    public void itLoadsWithoutPlayStoreOrAnErrorAndTheUserStaysNotPro() {
         MainActivity main = Host.startApp().get();
         ScreenSubscriptionPro screen = Robolectric.buildActivity(ScreenSubscriptionPro.class,
                 new Intent(main, ScreenSubscriptionPro.class)).setup().get();
@@ -25,5 +27,6 @@ public class ScreenSubscriptionProTest {
 
         assertNotNull(screen.findViewById(R.id.subscriptionImage));
         assertFalse(BaseActivity.clientPro(screen));
+        assertNull(ShadowToast.getTextOfLatestToast()); // the current offer (none) is no error
     }
 }

@@ -2,9 +2,16 @@ package com.melvevio.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvevio.composite.Login;
+import com.melvevio.framework.DownloadService;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
@@ -13,10 +20,18 @@ import com.renvovel.Sections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 43: PRO e-books from the drawer; a user who is not PRO stops at the subscription screen. */
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Job 43: PRO e-books from the drawer; a user who is not PRO stops at the subscription screen, a
+ * PRO user's download is stored and opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContentProTest {
 
@@ -33,5 +48,29 @@ public class ContentProTest {
         Host.idle(5);
 
         assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(main));
+    }
+
+    @Test
+    public void aProUsersDownloadIsStoredAndOpened() throws Exception {
+        MainActivity main = Host.startApp().get();
+        Host.logIn("lucia@ejemplo.es", "cocina123");
+        Host.until(() -> Login.getUserCache(main) != null); // the drawer's refresh has stored the server's answer (not PRO)
+        Host.makePro();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContentPro section = (ContentPro) Sections.open(main, R.id.content_pro);
+        Sections.tapFirstItem(section.getView().findViewById(R.id.rcv));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_button_recipe).performClick();
+
+        ShadowApplication app = shadowOf(main.getApplication());
+        ComponentName service = new ComponentName(main, DownloadService.class);
+        Host.until(() -> app.getAllStartedServices().stream().anyMatch(i -> service.equals(i.getComponent())));
+        Intent download = app.getAllStartedServices().stream().filter(i -> service.equals(i.getComponent())).findFirst().get();
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1); // as Android runs it
+        Host.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        try (InputStream pdf = main.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("%PDF", new String(pdf.readNBytes(4), StandardCharsets.US_ASCII));
+        }
     }
 }

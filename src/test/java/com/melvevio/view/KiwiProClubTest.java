@@ -1,10 +1,13 @@
 package com.melvevio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import com.melvevio.composite.Login;
+import com.melvevio.stubserver.StubServer;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
@@ -15,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 47: the PRO club shows a logged-in user who is not PRO the non-member page, whose button subscribes. */
+/** Job 47: the PRO club: a user who is not PRO is sent to subscribe; a member sees who redeemed their code. */
 @RunWith(RobolectricTestRunner.class)
 public class KiwiProClubTest {
 
@@ -29,5 +32,24 @@ public class KiwiProClubTest {
                 ((TextView) club.findViewById(R.id.text_see_verification_button)).getText().toString());
         club.findViewById(R.id.verification_button).performClick();
         assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(main));
+    }
+
+    @Test
+    public void aMemberSeesWhoRedeemedTheirCode() {
+        MainActivity main = Host.startApp().get();
+        StubServer.store().registerPurchase("lucia@ejemplo.es", ""); // billing here never sells
+        Host.logIn("lucia@ejemplo.es", "cocina123");
+        Host.until(() -> Login.getUserCache(main) != null); // the drawer's refresh has stored the server's answer
+        Host.makePro();
+        KiwiProClub club = (KiwiProClub) Sections.open(main, R.id.club_Pro);
+        club.binding.containerCodeUser.performClick(); // generates the member's code
+        Host.until(() -> !club.binding.codeUser.getText().toString().equals(main.getString(R.string.generate_code)));
+        StubServer.store().registerPurchase("jorge@ejemplo.es", club.binding.codeUser.getText().toString()); // Jorge redeems it
+
+        Sections.open(main, R.id.content_pro); // the member comes back later
+        KiwiProClub again = (KiwiProClub) Sections.open(main, R.id.club_Pro);
+        again.binding.headerMember.textSeeList.performClick();
+        Host.until(() -> RecipeTest.screen(again.getView()).contains("Jorge Ruiz"));
+        assertTrue(RecipeTest.screen(again.getView()).contains("Jorge Ruiz"));
     }
 }

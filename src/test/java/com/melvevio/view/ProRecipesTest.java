@@ -2,6 +2,7 @@ package com.melvevio.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,9 +14,10 @@ import com.renvovel.Sections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 44: PRO recipes from the drawer; a tap by a user who is not PRO opens the subscription screen. */
+/** Job 44: PRO recipes from the drawer; a tap opens the recipe for a PRO user, the subscription screen for others. */
 @RunWith(RobolectricTestRunner.class)
 public class ProRecipesTest {
 
@@ -29,5 +31,17 @@ public class ProRecipesTest {
         Sections.tapFirstItem(list);
 
         assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(main));
+    }
+
+    @Test
+    public void aProUsersTapOpensTheRecipe() {
+        MainActivity main = Host.startApp().get();
+        Host.makePro();
+        ProRecipes section = (ProRecipes) Sections.open(main, R.id.recipes_pro);
+        Sections.tapFirstItem(section.getView().findViewById(R.id.rcv));
+
+        Recipe recipe = Robolectric.buildActivity(Recipe.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Host.until(() -> RecipeTest.screen(recipe).contains("Arroz con pollo, conejo y judías verdes."));
+        assertTrue(RecipeTest.screen(recipe).contains("Arroz con pollo, conejo y judías verdes."));
     }
 }

@@ -120,6 +120,7 @@ public class RecipeTest {
         Host.idle(20);
         ShadowAlertDialog chooser = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         chooser.clickOnItem(2);
+        assertTrue(shows(r, "0,83 tazas de aceite de oliva")); // 200 ml in the American system
         assertTrue(shows(r, "4 patatas medianas"));
     }
 
@@ -312,6 +313,13 @@ public class RecipeTest {
         r.bindingRecipeContent.printpdf.performClick();
         assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(r));
         assertEquals(List.of(), Host.startedActivities());
+    }
+
+    @Test
+    public void theHeaderImageLoadsForThePdf() {
+        Recipe r = open("105", null);
+        Host.until(() -> r.imageBitmap != null); // the image the PDF prints at its head
+        assertNotNull(r.imageBitmap);
     }
 
     /** Whether the screen comes to show the text while the server answers. */

@@ -6,7 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonObject;
+import com.melvevio.composite.Login;
+import com.melvevio.stubserver.StubServer;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
@@ -17,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: the menu planner, up to its PRO check. */
+import java.time.LocalDate;
+import java.util.List;
+
+/** Job 18: the menu planner: its PRO check, and a PRO user's own menu, generated and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuPlanerTest {
 
@@ -37,5 +47,30 @@ public class MenuPlanerTest {
         assertEquals(ActivationSubscription.class.getName(),
                 shadowOf(planner).getNextStartedActivity().getComponent().getClassName());
         assertTrue(planner.isFinishing());
+    }
+
+    @Test
+    public void anOwnMenuIsGeneratedAndSavedForTheCheckedDay() {
+        MainActivity main = Host.startApp().get();
+        Host.logIn("lucia@ejemplo.es", "cocina123");
+        Host.until(() -> Login.getUserCache(main) != null); // the drawer's refresh has stored the server's answer (not PRO)
+        Host.makePro();
+        Host.startedActivities();
+        main.onItemSelected(0, R.id.menu_planner, null, null);
+        MenuPlaner planner = Robolectric.buildActivity(MenuPlaner.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((ViewPager2) planner.findViewById(R.id.view_pager_planner)).setCurrentItem(2, false);
+        Host.idle(10);
+        PlannerOwnMenu own = (PlannerOwnMenu) planner.getSupportFragmentManager().findFragmentByTag("f2");
+
+        ((CheckBox) own.binding.mealsOfWeek.getRoot().findViewWithTag("column_1").findViewWithTag("lunch")).setChecked(true);
+        own.binding.btnIngredientsGetMenu.performClick();
+        Host.until(() -> own.binding.generatedMenus.getChildCount() > 0);
+        assertEquals(1, own.binding.generatedMenus.getChildCount()); // one lunch: the first recipe ready in 30 minutes
+        TextView meal = own.binding.generatedMenus.getChildAt(0).findViewById(R.id.title_meal_recipe);
+        assertEquals("Gazpacho andaluz", meal.getText().toString());
+        planner.findViewById(R.id.add_menus).performClick();
+        List<JsonObject> saved = StubServer.store().plannerOf("lucia@ejemplo.es");
+        Host.until(() -> !saved.isEmpty());
+        assertEquals(LocalDate.now().toString(), saved.get(0).get("day").getAsString()); // the first column is today
     }
 }
