@@ -296,15 +296,6 @@ public final class Store {
         return userByEmail(email).planner;
     }
 
-    /**
-     * Registers a purchase of this user with the promo code they redeemed, as payment/google does
-     * (for tests: billing here never sells).
-     */
-    public void registerPurchase(String email, String promocode) {
-        userByEmail(email).purchases.add(J.obj("receiptid", newId(), "promocode", promocode, "product", "suscripcion",
-                "date", java.time.LocalDate.now().toString()));
-    }
-
     /** The code the server last sent to this e-mail (validation or recovery), for tests. */
     public String codeSentTo(String email) {
         User u = userByEmail(email);

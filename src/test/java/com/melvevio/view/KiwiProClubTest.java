@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvevio.composite.Login;
-import com.melvevio.stubserver.StubServer;
+import com.melvevio.stubserver.Purchases;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
@@ -37,14 +37,14 @@ public class KiwiProClubTest {
     @Test
     public void aMemberSeesWhoRedeemedTheirCode() {
         MainActivity main = Host.startApp().get();
-        StubServer.store().registerPurchase("lucia@ejemplo.es", ""); // billing here never sells
+        Purchases.register("lucia@ejemplo.es", ""); // billing here never sells
         Host.logIn("lucia@ejemplo.es", "cocina123");
         Host.until(() -> Login.getUserCache(main) != null); // the drawer's refresh has stored the server's answer
         Host.makePro();
         KiwiProClub club = (KiwiProClub) Sections.open(main, R.id.club_Pro);
         club.binding.containerCodeUser.performClick(); // generates the member's code
         Host.until(() -> !club.binding.codeUser.getText().toString().equals(main.getString(R.string.generate_code)));
-        StubServer.store().registerPurchase("jorge@ejemplo.es", club.binding.codeUser.getText().toString()); // Jorge redeems it
+        Purchases.register("jorge@ejemplo.es", club.binding.codeUser.getText().toString()); // Jorge redeems it
 
         Sections.open(main, R.id.content_pro); // the member comes back later
         KiwiProClub again = (KiwiProClub) Sections.open(main, R.id.club_Pro);
