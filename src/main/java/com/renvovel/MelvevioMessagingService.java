@@ -68,7 +68,7 @@ public class MelvevioMessagingService extends FirebaseMessagingService {
 
         String title = remoteMessage.getNotification().getTitle();
 
-        if (remoteMessage.getData() == null) {
+        if (remoteMessage.getData().isEmpty()) {
             defaultAction();
         } else {
             sendNotification(this, title, body, remoteMessage.getData());
@@ -79,7 +79,7 @@ public class MelvevioMessagingService extends FirebaseMessagingService {
     public void defaultAction() {
         startActivity(
                 new Intent(this, MainActivity.class)
-                        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /**

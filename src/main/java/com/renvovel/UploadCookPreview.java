@@ -108,6 +108,9 @@ public class UploadCookPreview extends BaseActivity implements View.OnClickListe
 		DismisWeb = findViewById(R.id.descriptionRecipe);
 		pager = findViewById(R.id.pager);
 		indicator = findViewById(R.id.indicator);
+		cookBookTime = findViewById(R.id.cookBookTime);
+		cookBookDifficulty = findViewById(R.id.cookBookDifficulty);
+		cookBookPortions = findViewById(R.id.cookBookPortions);
 
         JSONArray aux = new JSONArray();
         try {

@@ -50,6 +50,19 @@ public class MelvevioMessagingServiceTest {
     }
 
     @Test
+    public void aPushWithANotificationAndNoDataOpensTheApp() {
+        Host.startApp();
+        Host.startedActivities();
+        Bundle b = new Bundle();
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.n.title", "Novedades");
+        b.putString("gcm.n.body", "Hay recetas nuevas");
+        Robolectric.setupService(MelvevioMessagingService.class).onMessageReceived(new RemoteMessage(b));
+
+        assertEquals(java.util.List.of(MainActivity.class.getName()), Host.startedActivities());
+    }
+
+    @Test
     public void aTapInTheBackgroundOpensTheScreenThroughMainActivity() {
         Host.server();
         Host.startProviders();

@@ -397,7 +397,7 @@ public class Collecctions extends BaseFragment implements SwipeRefreshLayout.OnR
     public static void restorePurchases(final Activity activity, IabHelper helper, final OnRestorePurchasesListener listener, final boolean showProgress) {
         if (helper == null) {
             if (showProgress) {
-                Tools.toast(activity, activity.getString(R.string.message_sync_error));
+                Tools.toast(activity, activity.getString(R.string.message_sync_error_plain));
             }
             if (listener != null) {
                 listener.onRestoreFinish(0);
@@ -425,7 +425,7 @@ public class Collecctions extends BaseFragment implements SwipeRefreshLayout.OnR
                             Tools.toast(activity, activity.getString(R.string.message_data_sychronized));
                         }
                     } else if (showProgress) {
-                        Tools.toast(activity, activity.getString(R.string.message_sync_error));
+                        Tools.toast(activity, activity.getString(R.string.message_sync_error, count));
                     }
                     if (listener != null) {
                         listener.onRestoreFinish(count);
@@ -438,7 +438,7 @@ public class Collecctions extends BaseFragment implements SwipeRefreshLayout.OnR
                 progressDialog.dismiss();
             }
             if (showProgress) {
-                Tools.toast(activity, activity.getString(R.string.message_sync_error));
+                Tools.toast(activity, activity.getString(R.string.message_sync_error_plain));
             }
             if (listener != null) {
                 listener.onRestoreFinish(0);

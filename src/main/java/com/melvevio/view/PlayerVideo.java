@@ -1345,6 +1345,7 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
                         Log.e("Ads", "Error desconocido de anuncios: " + adErrorEvent.getError().getErrorType());
                         break;
                 }
+                PlayerVideo.setAdscomplete(true);
                 mVideoPlayer.play();
             }catch (Exception e){
 

@@ -96,9 +96,6 @@ class ShoppingList : BaseFragment() {
 
         binding.addIngredient.setOnClickListener {
             addNewIngredient()
-            // reload is never changed, so the value posted is always "1". It is posted right after
-            // addNewIngredient is called, including when the field is empty.
-            RELOADCONTENT.value = (reload + 1).toString()
         }
         binding.pager.adapter = ShoppingListPageAdapter(
             childFragmentManager,
@@ -315,7 +312,8 @@ class ShoppingList : BaseFragment() {
                         dialog.show()
                     }
                     is Resource.Success->{
-
+                        // reload is never changed, so the value posted is always "1".
+                        RELOADCONTENT.value = (reload + 1).toString()
                         dialog.dismiss()
                         binding.fieldNewIngredientName.setText("")
                         binding.fieldNewIngredientName.hint = resources.getString(R.string.add_ingredient)
@@ -342,6 +340,7 @@ class ShoppingList : BaseFragment() {
         resource.observe(viewLifecycleOwner){
             when(it){
                 is Resource.Success->{
+                    RELOADCONTENT.value = (reload + 1).toString()
                     Toast.makeText(requireContext(), it.data, Toast.LENGTH_LONG).show()
                 }
                 is Resource.Failure->{

@@ -84,21 +84,20 @@ class ShoppingListAisle : Fragment(R.layout.fragment_shopping_list_aisle),
     }
 
     override fun discardIngredient(status1: IngredientStatus, item: ShoppingListModels.Ingredient) {
-        // The reload signal is set before the update or delete request below is made.
-        ShoppingList.RELOADCONTENT.value=status1.toString()
-
-        // Statuses other than DISCARD and DELETE only set the reload signal and send no request.
+        // The reload signal is set once the update or delete request below succeeds.
         when (status1) {
             IngredientStatus.DISCARD -> {
                 viewModel.updateIngredient(
                     item.key.toString(), 2
                 ).observe(viewLifecycleOwner, Observer {
+                    if (it is Resource.Success) ShoppingList.RELOADCONTENT.value=status1.toString()
                 })
             }
             IngredientStatus.DELETE -> {
                 viewModel.deleteIngredient(
                     item.key.toString()
                 ).observe(viewLifecycleOwner, Observer {
+                    if (it is Resource.Success) ShoppingList.RELOADCONTENT.value=status1.toString()
                 })
             }
             else -> {

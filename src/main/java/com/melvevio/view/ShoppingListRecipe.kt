@@ -89,16 +89,13 @@ class ShoppingListRecipe : Fragment(R.layout.fragment_shopping_list_recipe), Act
         status1: IngredientStatus,
         item: ShoppingListModels.Ingredient
     ) {
-        // Set before the branch below, so a reload is signalled for every status, even ones the
-        // else branch ignores. It does not wait for the request result.
-        ShoppingList.RELOADCONTENT.value = "$status1"
         when (status1) {
             IngredientStatus.DISCARD -> {
                 viewModel.updateIngredient(item.key.toString(), 2)
                     .observe(viewLifecycleOwner, { resource ->
                         when (resource) {
                             is Resource.Loading -> {}
-                            is Resource.Success -> {}
+                            is Resource.Success -> ShoppingList.RELOADCONTENT.value = "$status1"
                             is Resource.Failure -> {}
                         }
                     })
@@ -108,7 +105,7 @@ class ShoppingListRecipe : Fragment(R.layout.fragment_shopping_list_recipe), Act
                     .observe(viewLifecycleOwner, { resource ->
                         when (resource) {
                             is Resource.Loading -> {}
-                            is Resource.Success -> {}
+                            is Resource.Success -> ShoppingList.RELOADCONTENT.value = "$status1"
                             is Resource.Failure -> {}
                         }
                     })

@@ -59,21 +59,21 @@ public class StubServerTest {
     @Test
     public void homeGridPagesFollowTheSeedNewestFirst() throws IOException {
         JsonObject page1 = post("/v6/feed", "type=home&page=1&order=1&quantity=3&language=es").getAsJsonObject();
-        JsonObject page4 = post("/v6/feed", "type=home&page=4&order=1&quantity=3&language=es").getAsJsonObject();
+        JsonObject page7 = post("/v6/feed", "type=home&page=7&order=1&quantity=3&language=es").getAsJsonObject();
 
-        // seed.json publishes recipes 101..111 from newest to oldest
+        // seed.json publishes recipes 101..121 from newest to oldest
         assertEquals(List.of(101, 102, 103), keys(page1));
-        assertEquals(List.of(110, 111), keys(page4));
+        assertEquals(List.of(119, 120, 121), keys(page7));
         assertTrue(page1.get("more").getAsBoolean());
-        assertFalse(page4.get("more").getAsBoolean());
-        assertEquals(11, page1.get("total").getAsInt());
+        assertFalse(page7.get("more").getAsBoolean());
+        assertEquals(21, page1.get("total").getAsInt());
         // "best rated" puts the 4.9 paella first
         assertEquals(103, (int) keys(post("/v6/feed", "type=home&page=1&order=3")).get(0));
     }
 
     @Test
     public void searchNarrowsByWhatIsTyped() throws IOException {
-        assertEquals(11, keys(post("/v6/search", "q=&page=1&quantity=30")).size());
+        assertEquals(21, keys(post("/v6/search", "q=&page=1&quantity=30")).size());
         assertEquals(List.of(103, 104), keys(post("/v6/search", "q=ARROZ&page=1&quantity=30")));
     }
 

@@ -275,6 +275,22 @@ public class RecipeTest {
     }
 
     @Test
+    public void afterAPauseTheVideoPlaysOnOnceThePrerollFails() {
+        Recipe r = open("104", null);
+        page(r, 0).findViewById(R.id.image).performClick();
+        PlayerVideo video = Robolectric.buildActivity(PlayerVideo.class, shadowOf(r).getNextStartedActivity()).setup().get();
+        Host.idle(10);
+        com.melvevio.base.VideoPlayerKiwi player = video.findViewById(R.id.videoPlayer);
+        player.pause(); // as the MediaController's pause and play button
+        player.start();
+
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) looper.runOneTask(); // the pre-roll's error, then the content
+        assertTrue(looper.isIdle());
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
     public void aPhotoOpensTheFullScreenGallery() {
         Recipe r = open("104", null);
         page(r, 1).findViewById(R.id.image).performClick();

@@ -48,7 +48,7 @@ public class RestorePurchasesTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(10);
 
-        assertEquals(main.getString(R.string.message_sync_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("Recetas no sincronizadas", ShadowToast.getTextOfLatestToast()); // billing is not set up here: no count
         assertFalse(BaseActivity.clientPro(main));
     }
 }

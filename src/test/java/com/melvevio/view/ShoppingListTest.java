@@ -23,10 +23,12 @@ import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +39,19 @@ import java.util.List;
 /** Jobs 10 and 11: the shopping list from the drawer, kept by the server for each user. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListTest {
+
+    private ActivityController<MainActivity> app;
+
+    private MainActivity start() {
+        app = Host.startApp();
+        return app.get();
+    }
+
+    /** The app is closed after each test, as on a device, so no earlier list takes the reload signal (one for the app). */
+    @After
+    public void closeTheApp() {
+        app.pause().stop().destroy();
+    }
 
     /** Taps the drawer's shopping list item as a user does. */
     private static void tapDrawerList(MainActivity main) {
@@ -50,16 +65,8 @@ public class ShoppingListTest {
         Host.idle(20);
     }
 
-    /** The list opened again from the drawer (the page reloads as the ingredient is sent, not after). */
-    private static ShoppingList reopen(ShoppingList list) {
-        MainActivity main = (MainActivity) list.requireActivity();
-        tapDrawer(main, R.id.fragment_main);
-        tapDrawerList(main);
-        return (ShoppingList) main.getSupportFragmentManager().findFragmentByTag(MainActivity.MAIN_CONTENT_ID);
-    }
-
-    private static ShoppingList open(String email) {
-        MainActivity main = Host.startApp().get();
+    private ShoppingList open(String email) {
+        MainActivity main = start();
         Host.logIn(email, "cocina123");
         tapDrawerList(main);
         return (ShoppingList) main.getSupportFragmentManager().findFragmentByTag(MainActivity.MAIN_CONTENT_ID);
@@ -71,7 +78,7 @@ public class ShoppingListTest {
         Host.idle(20);
     }
 
-    /** The row (on the by-recipe page) that shows ingredient {@code name}. */
+    /** The row (on the by-recipe page) that shows ingredient {@code name}, or null. */
     private static View row(ShoppingList list, String name) {
         ArrayList<View> names = new ArrayList<>();
         list.requireView().findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
@@ -80,7 +87,7 @@ public class ShoppingListTest {
                 return (View) v.getParent();
             }
         }
-        throw new AssertionError("no row for " + name);
+        return null;
     }
 
     private static JsonObject kept(String email, String name) {
@@ -96,7 +103,7 @@ public class ShoppingListTest {
 
     @Test
     public void theDrawerItemAsksALoggedOutUserToLogIn() {
-        MainActivity main = Host.startApp().get();
+        MainActivity main = start();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the first-run screens the start opened
         }
@@ -112,6 +119,7 @@ public class ShoppingListTest {
         add(list, "Azafrán");
 
         assertNotNull(kept("lucia@ejemplo.es", "Azafrán"));
+        assertNotNull(row(list, "Azafrán"));
         assertEquals(list.getString(R.string.add_ingredient_normal), ShadowToast.getTextOfLatestToast());
     }
 
@@ -130,18 +138,19 @@ public class ShoppingListTest {
         ShoppingList list = open("jorge@ejemplo.es");
         add(list, "Pimentón");
         assertNotEquals(0, StubServer.store().shoppingOf("jorge@ejemplo.es").size());
+        assertNotNull(row(list, "Pimentón"));
 
         list.onOptionsItemSelected(new RoboMenuItem(R.id.item_delate_list));
         Host.idle(20);
 
         assertEquals(0, StubServer.store().shoppingOf("jorge@ejemplo.es").size());
+        assertNull(row(list, "Pimentón"));
     }
 
     @Test
     public void aTickedIngredientIsKeptTicked() {
         ShoppingList list = open("lucia@ejemplo.es");
         add(list, "Comino");
-        list = reopen(list);
 
         row(list, "Comino").findViewById(R.id.ingredient_checkbox).performClick();
         Host.idle(20);
@@ -166,18 +175,18 @@ public class ShoppingListTest {
     public void aDeletedIngredientLeavesTheList() {
         ShoppingList list = open("lucia@ejemplo.es");
         add(list, "Canela");
-        list = reopen(list);
 
         row(list, "Canela").findViewById(R.id.remove_ingredient).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.idle(20);
 
         assertNull(kept("lucia@ejemplo.es", "Canela"));
+        assertNull(row(list, "Canela"));
     }
 
     @Test
     public void aDeletedRecipeLeavesTheList() {
-        MainActivity main = Host.startApp().get();
+        MainActivity main = start();
         Host.logIn("jorge@ejemplo.es", "cocina123");
         Recipe.Companion.open(main, "Paella valenciana", "103", false);
         Recipe recipe = Robolectric.buildActivity(Recipe.class, shadowOf(main).getNextStartedActivity()).setup().get();

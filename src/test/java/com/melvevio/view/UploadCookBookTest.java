@@ -72,7 +72,7 @@ public class UploadCookBookTest {
         type(form, R.id.ingredientsField, "Patatas, huevos, aceite");
         type(form, R.id.pasosField, "Freír las patatas y cuajar con el huevo");
         form.findViewById(R.id.submitButton).performClick();
-        Host.until(() -> StubServer.store().drafts(LUCIA).stream().anyMatch(d -> d.has("nombre") && d.get("nombre").getAsString().equals("Tortilla de patatas")));
+        Host.until(() -> shadowOf(main).peekNextStartedActivity() != null); // the preview, once the server kept the draft
 
         java.util.List<JsonObject> drafts = StubServer.store().drafts(LUCIA);
         JsonObject draft = drafts.get(drafts.size() - 1);
@@ -84,6 +84,8 @@ public class UploadCookBookTest {
 
         UploadCookPreview preview = Robolectric.buildActivity(UploadCookPreview.class, toPreview).setup().get();
         Host.idle(10);
+        java.util.List<String> shown = java.util.Arrays.asList(RecipeTest.screen(preview).split("\n"));
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("40", "Fácil", "4"))); // time, difficulty, portions
         preview.findViewById(R.id.closeButton).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Host.until(() -> draft.has("revision") && draft.get("revision").getAsString().equals("1"));

@@ -275,6 +275,7 @@ class MainHome : Fragment(R.layout.fragment_main_home), SwipeRefreshLayout.OnRef
             }
         }
 
+        page = 1
         loadFeedRecipes()
         // The last argument is true only for non-pro users.
         AdsHelper.initDefaultAd(binding.adView.adView, !BaseFragment.clientPro(requireContext()), requireActivity())
@@ -418,6 +419,7 @@ class MainHome : Fragment(R.layout.fragment_main_home), SwipeRefreshLayout.OnRef
     }
 
     private fun setupFamilies(it: Families) {
+        binding.containerMainFamilies.removeAllViews()
         for (family in it) {
 
             val containerMainFamilies: TemplateHorizontalScrollBinding = TemplateHorizontalScrollBinding.bind(

@@ -41,8 +41,8 @@ public class MainHomeTest {
         MainHome home = home(Host.startApp().get());
         RecyclerView grid = laidOut(home.binding.homeRecipes);
 
-        // 11 seed recipes and, for a user who is not PRO, an ad row after the sixth
-        assertEquals(12, grid.getAdapter().getItemCount());
+        // a page of 20 of the 21 seed recipes and, for a user who is not PRO, an ad row after every sixth
+        assertEquals(23, grid.getAdapter().getItemCount());
         View first = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Tortilla de patatas", ((TextView) first.findViewById(R.id.title)).getText().toString());
         assertTrue(home.binding.compilationContainer.rcvCookingIdeas.getAdapter().getItemCount() > 0);
@@ -61,6 +61,25 @@ public class MainHomeTest {
         assertTrue(MainActivity.startInterstitial.hasActiveObservers());
         assertEquals(0, home(main).binding.animator.getDisplayedChild());
         assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void pullToRefreshAfterTheSecondPageShowsTheFirstPageAloneAndTheFamiliesOnce() {
+        MainHome home = home(Host.startApp().get());
+        RecyclerView grid = home.binding.homeRecipes;
+        android.widget.LinearLayout families = home.binding.containerMainFamilies;
+        int firstPage = grid.getAdapter().getItemCount();
+        home.binding.parentNestedScroll.scrollTo(0, 100000); // to the end of the grid: page 2 is asked for
+        Host.until(() -> grid.getAdapter().getItemCount() > firstPage);
+        assertEquals(firstPage + 1, grid.getAdapter().getItemCount()); // the oldest recipe
+        RecyclerView.Adapter<?> paged = grid.getAdapter();
+        View oldFamily = families.getChildAt(0);
+
+        home.onRefresh();
+        Host.until(() -> grid.getAdapter() != paged && families.getChildAt(0) != oldFamily);
+
+        assertEquals(firstPage, grid.getAdapter().getItemCount());
+        assertEquals(4, families.getChildCount());
     }
 
     @Test
