@@ -115,8 +115,14 @@ public final class Host {
         return photo;
     }
 
-    /** Makes the logged-in user PRO, as the app stores it after a purchase (tests only; billing here never sells). */
-    public static void makePro() {
-        com.melvevio.base.BaseActivity.setStatusPro(RuntimeEnvironment.getApplication(), true);
+    /**
+     * Makes the user PRO, as the app stores it after a purchase (tests only; billing here never sells). A
+     * logged-in user's drawer refresh stores the server's answer (not PRO) over it: that answer is awaited first.
+     */
+    public static void makePro(Activity main) {
+        if (Login.isLogged(main)) {
+            until(() -> Login.getUserCache(main) != null);
+        }
+        com.melvevio.base.BaseActivity.setStatusPro(main, true);
     }
 }

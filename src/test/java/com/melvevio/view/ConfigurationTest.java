@@ -120,7 +120,7 @@ public class ConfigurationTest {
     @Test
     public void aProUserSetsMeasuresAndQualityAndDeletesTheDownloads() {
         MainActivity main = Host.startApp().get();
-        Host.makePro();
+        Host.makePro(main);
         SharedPreferences settings = main.getSharedPreferences("mConfiguration", 0);
         tapRow(main, R.string.measuresin);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);

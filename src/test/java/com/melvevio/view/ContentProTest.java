@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvevio.composite.Login;
 import com.melvevio.framework.DownloadService;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
@@ -54,8 +53,7 @@ public class ContentProTest {
     public void aProUsersDownloadIsStoredAndOpened() throws Exception {
         MainActivity main = Host.startApp().get();
         Host.logIn("lucia@ejemplo.es", "cocina123");
-        Host.until(() -> Login.getUserCache(main) != null); // the drawer's refresh has stored the server's answer (not PRO)
-        Host.makePro();
+        Host.makePro(main);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ContentPro section = (ContentPro) Sections.open(main, R.id.content_pro);
         Sections.tapFirstItem(section.getView().findViewById(R.id.rcv));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvevio.composite.Login;
 import com.melvevio.stubserver.Purchases;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
@@ -39,8 +38,7 @@ public class KiwiProClubTest {
         MainActivity main = Host.startApp().get();
         Purchases.register("lucia@ejemplo.es", ""); // billing here never sells
         Host.logIn("lucia@ejemplo.es", "cocina123");
-        Host.until(() -> Login.getUserCache(main) != null); // the drawer's refresh has stored the server's answer
-        Host.makePro();
+        Host.makePro(main);
         KiwiProClub club = (KiwiProClub) Sections.open(main, R.id.club_Pro);
         club.binding.containerCodeUser.performClick(); // generates the member's code
         Host.until(() -> !club.binding.codeUser.getText().toString().equals(main.getString(R.string.generate_code)));

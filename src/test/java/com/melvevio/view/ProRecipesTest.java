@@ -36,7 +36,7 @@ public class ProRecipesTest {
     @Test
     public void aProUsersTapOpensTheRecipe() {
         MainActivity main = Host.startApp().get();
-        Host.makePro();
+        Host.makePro(main);
         ProRecipes section = (ProRecipes) Sections.open(main, R.id.recipes_pro);
         Sections.tapFirstItem(section.getView().findViewById(R.id.rcv));
 

@@ -26,8 +26,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melvevio.Aplication.AppConstants;
-import com.melvevio.base.BaseActivity;
-import com.melvevio.composite.Login;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
@@ -61,10 +59,7 @@ public class RecipeTest {
         AppConstants.INSTANCE.setLastClickTime(0); // a new run of the app has had no click yet
         main = Host.startApp().get();
         if (email != null) Host.logIn(email, "cocina123");
-        if (pro) { // once the drawer's refresh has stored the server's answer (not PRO) with the user
-            Host.until(() -> Login.getUserCache(main) != null);
-            BaseActivity.setStatusPro(main, true);
-        }
+        if (pro) Host.makePro(main);
         Recipe.Companion.open(main, "", key, false);
         Intent started = shadowOf(main).getNextStartedActivity();
         Recipe recipe = Robolectric.buildActivity(Recipe.class, started).setup().get();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
-import com.melvevio.composite.Login;
 import com.melvevio.stubserver.StubServer;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
@@ -53,8 +52,7 @@ public class MenuPlanerTest {
     public void anOwnMenuIsGeneratedAndSavedForTheCheckedDay() {
         MainActivity main = Host.startApp().get();
         Host.logIn("lucia@ejemplo.es", "cocina123");
-        Host.until(() -> Login.getUserCache(main) != null); // the drawer's refresh has stored the server's answer (not PRO)
-        Host.makePro();
+        Host.makePro(main);
         Host.startedActivities();
         main.onItemSelected(0, R.id.menu_planner, null, null);
         MenuPlaner planner = Robolectric.buildActivity(MenuPlaner.class, shadowOf(main).getNextStartedActivity()).setup().get();
