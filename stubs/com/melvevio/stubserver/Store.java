@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -41,7 +43,8 @@ public final class Store {
         final List<JsonObject> planner = new ArrayList<>();
         final Set<Integer> follows = new LinkedHashSet<>();
         final Map<Integer, JsonObject> drafts = new LinkedHashMap<>();  // uploaded own recipes
-        final List<JsonObject> photos = new ArrayList<>();             // uploaded photos {receta, file}
+        final List<JsonObject> photos = new ArrayList<>();             // uploaded photos {receta, file, date}
+        final Map<String, String> since = new LinkedHashMap<>();       // when each follow ("chef <key>") and collection item ("<collection>/<recipe>") was made
 
         User(int key) {
             this.key = key;
@@ -91,6 +94,11 @@ public final class Store {
 
     int newId() {
         return nextId++;
+    }
+
+    /** The local date and time, in the form the app reads a comment's date: when something is done while the server runs. */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     // ---- seed look-ups ----

@@ -207,6 +207,7 @@ final class V2Api {
             u.follows.remove(chef);
         } else {
             u.follows.add(chef);
+            u.since.put("chef " + chef, Store.now());
         }
         return ok(true, "");
     }
@@ -228,6 +229,7 @@ final class V2Api {
         items.remove(new JsonPrimitive(recipe));
         if (!delete) {
             items.add(recipe);
+            u.since.put(J.num(c, "clave") + "/" + recipe, Store.now());
         }
         return ok(true, "");
     }
@@ -239,7 +241,7 @@ final class V2Api {
             return Reply.json(J.obj("error", 1, "message", u == null ? "Cliente no conectado" : "Falta la foto"));
         }
         String file = "temp-" + s.newId() + ".jpg";
-        u.photos.add(J.obj("receta", r.str("receta"), "file", file));
+        u.photos.add(J.obj("receta", r.str("receta"), "file", file, "date", Store.now()));
         return Reply.json(J.obj("estatus", "OK", "file", file));
     }
 
@@ -256,7 +258,7 @@ final class V2Api {
         JsonObject draft = u.drafts.get(key);
         if (draft == null) {
             key = s.newId();
-            draft = new JsonObject();
+            draft = J.obj("date", Store.now());
             u.drafts.put(key, draft);
         }
         for (java.util.Map.Entry<String, String> e : r.params.entrySet()) {

@@ -11,6 +11,9 @@ import com.google.gson.JsonPrimitive;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -225,8 +228,7 @@ final class V6Api {
             return Reply.json(Store.page(type, "", collectionItems(u), page, r.num("quantity", 16)));
         }
         // myactivity: what the server keeps of the user, newest first. Favourites, follows and
-        // uploads are made while the server runs (the seed has none), so they are of today.
-        String today = LocalDate.now().toString();
+        // uploads are made while the server runs (the seed has none), each dated when it was made.
         List<JsonObject> events = new ArrayList<>();
         for (JsonObject c : s.comments) {
             if (J.num(c, "client") == u.key) {
@@ -237,19 +239,19 @@ final class V6Api {
             events.add(recipeEvent(301, J.str(rec, "published"), "Publicaste la receta ", rec, u));
         }
         for (JsonObject p : u.photos) {
-            events.add(recipeEvent(302, today, "Subiste una foto de ", s.recipe(J.num(p, "receta")), u));
+            events.add(recipeEvent(302, J.str(p, "date"), "Subiste una foto de ", s.recipe(J.num(p, "receta")), u));
         }
         for (JsonObject d : u.drafts.values()) {
-            events.add(J.obj("tipoevento", 301, "fecha", fecha(today), "chef", u.key, "titulo", "Enviaste la receta " + J.str(d, "nombre")));
+            events.add(J.obj("tipoevento", 301, "fecha", fecha(J.str(d, "date")), "chef", u.key, "titulo", "Enviaste la receta " + J.str(d, "nombre")));
         }
         for (JsonObject c : u.collections.values()) {
             if (J.str(c, "nombre").equals("Favoritos")) {
-                J.list(c, "items").forEach(k -> events.add(recipeEvent(304, today, "Guardaste en favoritos ", s.recipe(k.getAsInt()), u)));
+                J.list(c, "items").forEach(k -> events.add(recipeEvent(304, u.since.get(J.num(c, "clave") + "/" + k), "Guardaste en favoritos ", s.recipe(k.getAsInt()), u)));
             }
         }
         for (int key : u.follows) {
             String message = "Empezaste a seguir a " + s.users.get(key).fullName();
-            events.add(J.obj("tipoevento", 601, "fecha", fecha(today), "chef", u.key, "chefseguidor", key,
+            events.add(J.obj("tipoevento", 601, "fecha", fecha(u.since.get("chef " + key)), "chef", u.key, "chefseguidor", key,
                     "av", s.users.get(key).avatar, "mensaje", message, "titulo", message));
         }
         events.removeIf(e -> e == null);
@@ -264,10 +266,13 @@ final class V6Api {
                 "k", J.str(rec, "key"), "pa", J.str(rec, "path"), "t", "receta");
     }
 
-    /** A day as the date form ProfileSection parses (yyyy-MM-dd'T'HH:mm:ss.SSSZ). */
+    /** A day of the seed (its midnight UTC) or a Store.now() as the date form ProfileSection parses (yyyy-MM-dd'T'HH:mm:ss.SSSZ). */
     private static String fecha(String day) {
-        return day + "T00:00:00.000+0000";
+        return day.length() == 10 ? day + "T00:00:00.000+0000"
+                : FECHA.format(LocalDateTime.parse(day.replace(' ', 'T')).atZone(ZoneId.systemDefault()));
     }
+
+    private static final DateTimeFormatter FECHA = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withZone(ZoneOffset.UTC);
 
     // ---- home pieces ----
 
@@ -468,6 +473,7 @@ final class V6Api {
                 u.collections.put(id, c);
                 if (s.recipe(key) != null) {
                     J.list(c, "items").add(key);
+                    u.since.put(id + "/" + key, Store.now());
                 }
                 return Reply.json(J.obj("status", "OK", "payload", id, "trx", r.str("trx"), "message", "Colección creada"));
             }
@@ -478,6 +484,7 @@ final class V6Api {
                 }
                 if (!J.list(c, "items").contains(new JsonPrimitive(key))) {
                     J.list(c, "items").add(key);
+                    u.since.put(J.num(c, "clave") + "/" + key, Store.now());
                 }
                 return Reply.json(J.obj("status", "OK", "payload", J.num(c, "clave"), "trx", r.str("trx"), "message", "Receta guardada"));
             }
@@ -487,6 +494,7 @@ final class V6Api {
                 boolean had = items.remove(new JsonPrimitive(key));
                 if (!had && s.recipe(key) != null) {
                     items.add(key);
+                    u.since.put(J.num(fav, "clave") + "/" + key, Store.now());
                 }
                 return Reply.json(J.obj("status", "OK", "payload", had ? 0 : 1, "trx", r.str("trx"),
                         "message", had ? "Eliminada de favoritos" : "Añadida a favoritos"));
@@ -816,7 +824,7 @@ final class V6Api {
         c.addProperty("comment", r.str("comment"));
         c.addProperty("title", r.str("tittle"));
         c.addProperty("qualification", Math.max(0, Math.min(5, r.num("qualification", 0))));
-        c.addProperty("date", LocalDate.now().toString());
+        c.addProperty("date", Store.now());
         return Reply.json(J.obj("status", "OK", "code", 0, "message", "Comentario guardado", "payload", J.num(c, "key"), "type", 1, "trx", r.str("trx")));
     }
 
@@ -832,6 +840,7 @@ final class V6Api {
         boolean follow = !r.str("order").equals("stopfollowing");
         if (follow) {
             u.follows.add(chef.key);
+            u.since.put("chef " + chef.key, Store.now());
         } else {
             u.follows.remove(chef.key);
         }

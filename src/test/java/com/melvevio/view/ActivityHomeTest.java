@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
@@ -46,12 +50,20 @@ public class ActivityHomeTest {
 
     @Test
     public void myActivityShowsMyCommentWithItsDate() {
-        MainActivity main = Host.startApp().get();
-        Host.logIn("lucia@ejemplo.es", "cocina123");
-        View activity = Sections.open(main, R.id.fragment_activity).getView();
+        Recipe recipe = RecipeTest.open("102", "lucia@ejemplo.es");
+        ((RatingBar) recipe.findViewById(R.id.userRating)).setRating(4f);
+        ((EditText) recipe.findViewById(R.id.userCommentText)).setText("Muy refrescante");
+        recipe.findViewById(R.id.sendCommentButton).performClick();
+        Host.until(() -> RecipeTest.comments(recipe).contains("Muy refrescante"));
+
+        View activity = Sections.open(RecipeTest.main, R.id.fragment_activity).getView();
         String row = new PrettyTime().format(Date.from(Instant.parse("2026-12-12T00:00:00Z"))) // her comment of the seed
                 + "\nComentaste la receta Tortilla de patatas";
-        Host.until(() -> RecipeTest.screen(activity).contains(row));
+        String justMade = "hace instantes\nComentaste la receta Gazpacho andaluz"; // PrettyTime's "just now"
+        Host.until(() -> RecipeTest.screen(activity).contains(justMade));
+        assertTrue(RecipeTest.screen(activity).contains(justMade));
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).scrollToPosition(1); // the next row
+        Host.idle(5);
         assertTrue(RecipeTest.screen(activity).contains(row));
     }
 }
