@@ -46,7 +46,7 @@ public class ActivationSubscriptionTest {
         ActivationSubscription screen = open(main);
 
         screen.bindingL.inputCode.setText("REGALO2026");
-        screen.bindingL.activateFromcode.performClick();
+        Host.tap(screen.bindingL.activateFromcode);
         Host.idle(30);
 
         assertEquals("Código no válido", ShadowToast.getTextOfLatestToast());

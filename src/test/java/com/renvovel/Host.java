@@ -65,6 +65,16 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view as a user does, who can only tap what is shown on screen with a size. */
+    public static void tap(android.view.View v) {
+        idle(1);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " can't be tapped: "
+                    + (v.isShown() ? v.getWidth() + "x" + v.getHeight() : "not shown"));
+        }
+        v.performClick();
+    }
+
     /** Runs the main looper until the condition holds (about ten seconds of real time at the most). */
     public static void until(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {

@@ -59,7 +59,7 @@ public class ActivityHomeTest {
         View activity = Sections.open(RecipeTest.main, R.id.fragment_activity).getView();
         String row = new PrettyTime().format(Date.from(Instant.parse("2026-12-12T00:00:00Z"))) // her comment of the seed
                 + "\nComentaste la receta Tortilla de patatas";
-        String justMade = "hace instantes\nComentaste la receta Gazpacho andaluz"; // PrettyTime's "just now"
+        String justMade = new PrettyTime().format(new Date()) + "\nComentaste la receta Gazpacho andaluz"; // "just now"
         Host.until(() -> RecipeTest.screen(activity).contains(justMade));
         assertTrue(RecipeTest.screen(activity).contains(justMade));
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).scrollToPosition(1); // the next row

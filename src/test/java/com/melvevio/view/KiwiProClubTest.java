@@ -29,7 +29,7 @@ public class KiwiProClubTest {
 
         assertEquals(main.getString(R.string.get_first_month),
                 ((TextView) club.findViewById(R.id.text_see_verification_button)).getText().toString());
-        club.findViewById(R.id.verification_button).performClick();
+        Host.tap(club.findViewById(R.id.verification_button));
         assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(main));
     }
 
@@ -40,7 +40,7 @@ public class KiwiProClubTest {
         Host.logIn("lucia@ejemplo.es", "cocina123");
         Host.makePro(main);
         KiwiProClub club = (KiwiProClub) Sections.open(main, R.id.club_Pro);
-        club.binding.containerCodeUser.performClick(); // generates the member's code
+        Host.tap(club.binding.containerCodeUser); // generates the member's code
         Host.until(() -> !club.binding.codeUser.getText().toString().equals(main.getString(R.string.generate_code)));
         Purchases.register("jorge@ejemplo.es", club.binding.codeUser.getText().toString()); // Jorge redeems it
 

@@ -36,7 +36,7 @@ public class RecipePlannerTest {
         Recipe recipe = Robolectric.buildActivity(Recipe.class, intent).setup().get();
         Host.idle(30);
 
-        recipe.findViewById(R.id.add_planner).performClick();
+        Host.tap(recipe.findViewById(R.id.add_planner));
         Dialog planner = ShadowDialog.getLatestDialog();
         planner.findViewById(R.id.label_day).performClick();
         DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -111,7 +111,7 @@ public class RecipeTest {
     @Test
     public void theMeasuresConvertThroughTheChooser() {
         Recipe r = open("101", null);
-        r.bindingRecipeContent.converterMeasures.performClick();
+        Host.tap(r.bindingRecipeContent.converterMeasures);
         Host.idle(20);
         ShadowAlertDialog chooser = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         chooser.clickOnItem(2);
@@ -141,16 +141,16 @@ public class RecipeTest {
     @Test
     public void favouritesAndShoppingListTakeTheRecipe() {
         Recipe r = open("101", "lucia@ejemplo.es");
-        r.bindingRecipeContent.actionsCookBook.addFavorits.performClick();
+        Host.tap(r.bindingRecipeContent.actionsCookBook.addFavorits);
         assertTrue(shows(r, r.getString(R.string.message_adding_cookbook_to_favorites_success)));
-        r.bindingRecipeContent.actionsCookBook.addSuperList.performClick();
+        Host.tap(r.bindingRecipeContent.actionsCookBook.addSuperList);
         assertTrue(shows(r, r.getString(R.string.cookbook_added_cookbook_to_superlist)));
     }
 
     @Test
     public void moreShareSendsTheRecipeLink() {
         Recipe r = open("101", null);
-        r.bindingRecipeContent.shareMoreButton.performClick();
+        Host.tap(r.bindingRecipeContent.shareMoreButton);
         Intent chooser = shadowOf(r).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -168,7 +168,7 @@ public class RecipeTest {
     @Test
     public void aNewCollectionTakesTheRecipe() {
         Recipe r = open("101", "lucia@ejemplo.es");
-        r.bindingRecipeContent.actionsCookBook.addCollections.performClick();
+        Host.tap(r.bindingRecipeContent.actionsCookBook.addCollections);
         Host.idle(20);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Host.idle(2);
@@ -182,7 +182,7 @@ public class RecipeTest {
     public void offlineSavingAsksANonProUserToSubscribe() {
         Recipe r = open("101", "lucia@ejemplo.es");
         Host.startedActivities(); // the first-run log-in MainActivity started
-        r.bindingRecipeContent.actionsCookBook.saveRecipe.performClick();
+        Host.tap(r.bindingRecipeContent.actionsCookBook.saveRecipe);
         assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(r));
     }
 
@@ -230,7 +230,7 @@ public class RecipeTest {
         }
         for (int i = 0; i < apps.length; i++) {
             Host.idle(11); // past the buttons' one-second guard against double taps
-            buttons[i].performClick();
+            Host.tap(buttons[i]);
             Intent send = shadowOf(r).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(apps[i], send.getPackage());
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://www.cookingsite.example/receta/tortilla-de-patatas"));
@@ -321,7 +321,7 @@ public class RecipeTest {
         Recipe r = open("104", "lucia@ejemplo.es");
         Host.until(() -> r.imageBitmap != null); // the PDF's header image
         Host.startedActivities();
-        r.bindingRecipeContent.printpdf.performClick();
+        Host.tap(r.bindingRecipeContent.printpdf);
         assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(r));
         assertEquals(List.of(), Host.startedActivities());
     }

@@ -74,7 +74,7 @@ public class ShoppingListTest {
 
     private static void add(ShoppingList list, String name) {
         ((EditText) list.requireView().findViewById(R.id.fieldNewIngredientName)).setText(name);
-        list.requireView().findViewById(R.id.addIngredient).performClick();
+        Host.tap(list.requireView().findViewById(R.id.addIngredient));
         Host.idle(20);
     }
 
@@ -176,7 +176,7 @@ public class ShoppingListTest {
         ShoppingList list = open("lucia@ejemplo.es");
         add(list, "Canela");
 
-        row(list, "Canela").findViewById(R.id.remove_ingredient).performClick();
+        Host.tap(row(list, "Canela").findViewById(R.id.remove_ingredient));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.idle(20);
 
@@ -191,7 +191,7 @@ public class ShoppingListTest {
         Recipe.Companion.open(main, "Paella valenciana", "103", false);
         Recipe recipe = Robolectric.buildActivity(Recipe.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Host.idle(30);
-        recipe.findViewById(R.id.addSuperList).performClick();
+        Host.tap(recipe.findViewById(R.id.addSuperList));
         Host.until(() -> StubServer.store().shoppingOf("jorge@ejemplo.es").stream().anyMatch(e -> e.get("keyrecipe").getAsInt() == 103));
         assertTrue(StubServer.store().shoppingOf("jorge@ejemplo.es").stream().anyMatch(e -> e.get("keyrecipe").getAsInt() == 103));
 
@@ -199,7 +199,7 @@ public class ShoppingListTest {
         ShoppingList list = (ShoppingList) main.getSupportFragmentManager().findFragmentByTag(MainActivity.MAIN_CONTENT_ID);
         ArrayList<View> titles = new ArrayList<>();
         list.requireView().findViewsWithText(titles, "Paella valenciana", View.FIND_VIEWS_WITH_TEXT);
-        ((View) titles.get(0).getParent()).findViewById(R.id.delete_recipe).performClick();
+        Host.tap(((View) titles.get(0).getParent()).findViewById(R.id.delete_recipe));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(20);
 
