@@ -59,7 +59,8 @@ public class ActivityHomeTest {
         View activity = Sections.open(RecipeTest.main, R.id.fragment_activity).getView();
         String row = new PrettyTime().format(Date.from(Instant.parse("2026-12-12T00:00:00Z"))) // her comment of the seed
                 + "\nComentaste la receta Tortilla de patatas";
-        String justMade = new PrettyTime().format(new Date()) + "\nComentaste la receta Gazpacho andaluz"; // "just now"
+        String justMade = new PrettyTime().format(new Date(System.currentTimeMillis() - 1000)) // "just now", in the past
+                + "\nComentaste la receta Gazpacho andaluz";
         Host.until(() -> RecipeTest.screen(activity).contains(justMade));
         assertTrue(RecipeTest.screen(activity).contains(justMade));
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).scrollToPosition(1); // the next row

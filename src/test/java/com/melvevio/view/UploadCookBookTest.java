@@ -53,7 +53,7 @@ public class UploadCookBookTest {
         View form = open(main).getView();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        form.findViewById(R.id.pickerButton).performClick();
+        Host.tap(form.findViewById(R.id.pickerButton));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Host.galleryPhoto()));
         Intent toPhoto = shadowOf(main).getNextStartedActivity();
