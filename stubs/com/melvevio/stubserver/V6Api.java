@@ -349,7 +349,9 @@ final class V6Api {
 
     // ---- recipe, search ----
 
+    /** recipe {key|path, token}: "level" is the asker's (0 no user, 1 not PRO, 2 PRO), which the app's invitation reads. */
     private Reply recipe(Req r) {
+        Store.User u = user(r);
         JsonObject rec = s.find("recipes", "key", r.str("key"), r.str("path"));
         if (rec == null) {
             return Reply.error(404, "Error", "Receta no encontrada");
@@ -386,7 +388,7 @@ final class V6Api {
                 "client", J.num(rec, "chef"),
                 "clientdata", chef == null ? null : J.obj("ckey", chef.key, "firstname", chef.firstname, "lastname", chef.lastname,
                         "avatar", chef.avatar, "path", chef.path, "experience", "", "speciality", ""),
-                "cuisinename", J.str(rec, "cuisine"), "difficulty", J.num(rec, "difficulty"), "level", J.num(rec, "difficulty"),
+                "cuisinename", J.str(rec, "cuisine"), "difficulty", J.num(rec, "difficulty"), "level", u == null ? 0 : u.isPro() ? 2 : 1,
                 "portions", J.num(rec, "portions"), "time", time, "timestr", time + " min", "cooktime", cook, "cooktimestr", cook + " min",
                 "totaltime", time + cook, "totaltimestr", (time + cook) + " min", "rating", rating, "prating", rating,
                 "review", String.valueOf(s.comments.stream().filter(x -> J.num(x, "recipe") == J.num(rec, "key")).count()),

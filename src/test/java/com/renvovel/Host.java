@@ -93,14 +93,15 @@ public final class Host {
         return main;
     }
 
-    /** Logs in through the app's own e-mail form (LoginKL), as a user does. */
+    /** Logs in through the app's own e-mail form (LoginKL), as a user does, and awaits the new session's token. */
     public static void logIn(String email, String password) {
         Activity login = Robolectric.buildActivity(LoginKL.class).setup().get();
+        String before = Login.getToken(login);
         login.findViewById(R.id.sign_in_email).performClick();
         ((EditText) login.findViewById(R.id.username)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
-        until(() -> Login.isLogged(login));
+        until(() -> Login.isLogged(login) && !Login.getToken(login).equals(before));
     }
 
     /** The class names of the activities started so far (the list is emptied as it is read). */

@@ -31,7 +31,9 @@ import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
 import com.renvovel.Sections;
+import com.melvevio.stubserver.Purchases;
 import com.melvevio.stubserver.StubServer;
+import com.melvevio.view.autentication.LoginKL;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -106,6 +108,27 @@ public class RecipeTest {
         assertTrue(r.findViewById(R.id.block_pager_pro).isShown());
         assertEquals(r.getString(R.string.subcribe_here), ((TextView) r.findViewById(R.id.button_script)).getText().toString());
         assertFalse(screen(r).contains("400 g de arroz bomba"));
+    }
+
+    /** Job 3: the server answers the level of the user it knows from the token, and the recipe invites to the next one. */
+    @Test
+    public void aFreeRecipeInvitesEachUserToTheNextLevel() {
+        Recipe anonymous = open("101", null);
+        assertEquals(anonymous.getString(R.string.cookbook_invited_loging), anonymous.bindingRecipeContent.textInvitedPro.getText().toString());
+        Host.tap(anonymous.bindingRecipeContent.ButtonLogininCookbook);
+        assertEquals(LoginKL.class.getName(), Sections.nextStarted(anonymous));
+
+        Recipe lucia = open("101", "lucia@ejemplo.es");
+        assertEquals(lucia.getString(R.string.cookbook_invited_pro), lucia.bindingRecipeContent.textInvitedPro.getText().toString());
+        assertTrue(lucia.bindingRecipeContent.showAllIngredients.getRoot().isShown());
+        Host.tap(lucia.bindingRecipeContent.ButtonLogininCookbook);
+        assertEquals(ActivationSubscription.class.getName(), Sections.nextStarted(lucia));
+
+        Purchases.register("jorge@ejemplo.es", ""); // billing here never sells
+        Recipe jorge = open("101", "jorge@ejemplo.es", true);
+        assertFalse(jorge.bindingRecipeContent.textInvitedPro.isShown());
+        assertFalse(jorge.bindingRecipeContent.ButtonLogininCookbook.isShown());
+        assertFalse(jorge.bindingRecipeContent.showAllIngredients.getRoot().isShown());
     }
 
     @Test
