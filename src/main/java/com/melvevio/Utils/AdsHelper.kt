@@ -16,8 +16,7 @@ import com.melvevio.Aplication.GoogleUtils
 
 object AdsHelper {
     /**
-     * Holds the view from the latest call. Callbacks read this field when they fire, so a newer
-     * call redirects earlier requests' results to the newer view.
+     * Holds the view from the latest call. Callbacks load into the view passed to their own call.
      */
     var mPublisherAdView: AdManagerAdView? = null
 
@@ -42,20 +41,20 @@ object AdsHelper {
 
                         override fun onFailure(adError: AdError) {
                             // Defers the work to the view's message queue.
-                            mPublisherAdView?.post {run {
-                                mPublisherAdView?.visibility = View.VISIBLE
-                                val adSize = getAdSize(activity)
-                                mPublisherAdView?.setAdSizes(adSize!!)
+                            adview.post {run {
+                                adview.visibility = View.VISIBLE
+                                val adSize = getAdSize(activity, adview)
+                                adview.setAdSizes(adSize!!)
                                 val adRequest = AdManagerAdRequest.Builder().build()
-                                mPublisherAdView?.loadAd(adRequest)
+                                adview.loadAd(adRequest)
                             }}
                         }
 
                         override fun onSuccess(adResponse: DTBAdResponse) {
 
-                            mPublisherAdView?.visibility = View.VISIBLE
+                            adview.visibility = View.VISIBLE
                             val adRequest = DTBAdUtil.createAdManagerAdRequestBuilder(adResponse).build()
-                            mPublisherAdView?.loadAd(adRequest)
+                            adview.loadAd(adRequest)
 
                         }
                     })
@@ -68,7 +67,7 @@ object AdsHelper {
 
     }
 
-    private fun getAdSize(activity: Activity?): AdSize? {
+    private fun getAdSize(activity: Activity?, adview: AdManagerAdView): AdSize? {
 
         // Without an activity, the fixed BANNER size is used.
         return if (activity != null) {
@@ -81,7 +80,7 @@ object AdsHelper {
 
             // The width is 0 before layout, so the screen width is used instead. Example: 1080 px
             // at density 2.75 gives 392 dp.
-            var adWidth = mPublisherAdView!!.width.toFloat()
+            var adWidth = adview.width.toFloat()
             if (adWidth == 0f) adWidth = outMetrics.widthPixels.toFloat()
 
             val adWidthInt = (adWidth / density).toInt()
