@@ -39,7 +39,7 @@ object CalendarUtils {
     }
 
     fun getMonthWhitDays(calendar:Calendar,callback:(MonthCalendar)->Unit){
-        var data= listOfDaysOfTheMonth(calendar);
+        var data= listOfDaysOfTheMonth(calendar, calendar[Calendar.YEAR]);
         callback(data);
     }
 
@@ -65,12 +65,10 @@ object CalendarUtils {
     /**
      * Months are 0-based as in Calendar; anything outside 0..11 yields DEFAULT.
      */
-    fun numberOfDaysInTheMonth( month:Int):Int{
+    fun numberOfDaysInTheMonth( month:Int, year:Int = Calendar.getInstance()[Calendar.YEAR]):Int{
         return  when(month){
             0,2,4,6,7,9,11 -> 31;
-            // February's length follows the device's current year, not the year of the month being
-            // built.
-            1->leapYear()
+            1->leapYear(year)
             3,5,8,10 ->30;
             else -> DEFAULT;
         }
@@ -80,7 +78,7 @@ object CalendarUtils {
      * year of month.
      */
     private fun listOfDaysOfTheMonth(month:Calendar, year:Int = calendar[Calendar.YEAR]):MonthCalendar{
-        val days = numberOfDaysInTheMonth(month[Calendar.MONTH]);
+        val days = numberOfDaysInTheMonth(month[Calendar.MONTH], year);
         val list = ArrayList<String>();
         val day =  generateDate(month[Calendar.MONTH],year)
         // Padding is needed only when the 1st is not a Sunday.
@@ -102,9 +100,9 @@ object CalendarUtils {
         }else
             month - 1;
 
-        val days = numberOfDaysInTheMonth(prevMonth)
+        val days = numberOfDaysInTheMonth(prevMonth, prevYear)
         val list = ArrayList<String>();
-        val day =  generateDate(month,prevYear).get(Calendar.DAY_OF_WEEK)
+        val day =  generateDate(month,year).get(Calendar.DAY_OF_WEEK)
         // With the 1st on a Wednesday (4) and a 31-day previous month, this gives 29, 30 and 31,
         // filling Sunday to Tuesday.
         val startDay = (days - (day - 2 ));
@@ -116,7 +114,7 @@ object CalendarUtils {
 
     // Leading days of the next month that fill the last week, marked with PREFIX_AFTER
     private fun listOfDaysAfterTheMonth(month:Int, year:Int = calendar[Calendar.YEAR]):List<String>{
-        val days = numberOfDaysInTheMonth(month);
+        val days = numberOfDaysInTheMonth(month, year);
         val list = ArrayList<String>();
         val day =  generateDate(month,year,days).get(Calendar.DAY_OF_WEEK)
         // With the last day on a Thursday (5), this adds "a1" and "a2".
@@ -140,7 +138,7 @@ object CalendarUtils {
 
     private fun weekDays(calendar:Calendar, wihtDates:Boolean):CalendarDates{
         val days = ArrayList<String>();
-        val totalDays = numberOfDaysInTheMonth(calendar.get(Calendar.MONTH));
+        val totalDays = numberOfDaysInTheMonth(calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR));
         val currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         var dayAfter:Int = calendar.get(Calendar.DAY_OF_MONTH);
 
@@ -187,13 +185,14 @@ object CalendarUtils {
         val dayStringFormat = if (currentDay in 1..9) "0" else ""
 
         val initialDate = "" + calendar.get(Calendar.YEAR)+ "-" + dayFormatBefore + (calendar.get(Calendar.MONTH) + 1) + "-" +dayStringFormat+currentDay
-        val monthFormat = calendar.get(Calendar.MONTH) + if(existDayAfter) 2 else 1
-        val finishDate = "" + calendar.get(Calendar.YEAR) + "-" + dayFormatBefore + monthFormat+ "-" + (dayAfter-1)
+        val monthFormat = (calendar.get(Calendar.MONTH) + if(existDayAfter) 1 else 0) % 12 + 1
+        val finishYear = calendar.get(Calendar.YEAR) + if(existDayAfter && calendar.get(Calendar.MONTH) == 11) 1 else 0
+        val finishDate = "" + finishYear + "-" + (if (monthFormat > 9) "" else "0") + monthFormat + "-" + (if (dayAfter-1 > 9) "" else "0") + (dayAfter-1)
         return CalendarDates(days,calendar,initialDate,finishDate);
     }
 
     private fun generateWeek(calendar:Calendar,prefix:String,wihtDates:Boolean):CalendarDates{
-        val totalDays = numberOfDaysInTheMonth(calendar.get(Calendar.MONTH));
+        val totalDays = numberOfDaysInTheMonth(calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR));
         val currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         return  when(prefix){
@@ -207,7 +206,7 @@ object CalendarUtils {
                 else{
                     // Adding 11 and taking modulo 12 wraps January back to December. On 3 March,
                     // -4 plus 28 gives the 24th.
-                    val dayOfTheCalendarBefore = (numberOfDaysInTheMonth((calendar.get(Calendar.MONTH) + 11) % 12) + substractDays)
+                    val dayOfTheCalendarBefore = (numberOfDaysInTheMonth((calendar.get(Calendar.MONTH) + 11) % 12, calendar.get(Calendar.YEAR)) + substractDays)
                     KiwiLog.e("CalendarUtils","dia $dayOfTheCalendarBefore mes${calendar.get(Calendar.MONTH)} dias${numberOfDaysInTheMonth(calendar.get(Calendar.MONTH) -1)} menos$substractDays")
                     val calendarBefore = generateDate(calendar.get(Calendar.MONTH) -1,calendar.get(Calendar.YEAR),dayOfTheCalendarBefore)
                     weekDays(calendarBefore,wihtDates);
@@ -250,10 +249,9 @@ object CalendarUtils {
          return list;
     }
 
-    private fun leapYear():Int{
+    private fun leapYear(year:Int):Int{
 
-        val calendar = Calendar.getInstance()
-        return if (GregorianCalendar().isLeapYear(calendar[Calendar.YEAR] + 1900))
+        return if (GregorianCalendar().isLeapYear(year))
             29 else 28
     }
 }

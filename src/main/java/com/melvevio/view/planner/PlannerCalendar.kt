@@ -157,7 +157,7 @@ class PlannerCalendar(
             val firstDayMonth = "${model.calendar.get(Calendar.YEAR)}-${mes}-01"
             // The last day comes from the zero-based month, so the range covers the whole month in
             // yyyy-MM-dd form.
-            val lastDayMonth = "${model.calendar.get(Calendar.YEAR)}-${mes}-${CalendarUtils.numberOfDaysInTheMonth(model.calendar.get(Calendar.MONTH))}"
+            val lastDayMonth = "${model.calendar.get(Calendar.YEAR)}-${mes}-${CalendarUtils.numberOfDaysInTheMonth(model.calendar.get(Calendar.MONTH), model.calendar.get(Calendar.YEAR))}"
             binding.currentDate.text = "${model.calendar.get(Calendar.YEAR)} - ${context?.resources?.getStringArray(R.array.Months)?.get(model.calendar.get(Calendar.MONTH))}"
             var calendarDates  = CalendarDates(model.days, model.calendar, firstDayMonth, lastDayMonth)
             var calendarAdapter = CalendarAdapter(calendarDates, CalendarAdapter.MONTHLY, listOf(), this)
