@@ -157,7 +157,7 @@ object CollectionUtilsTools {
                                     else -> Tools.toast(activity,response.data.message)
                                 }
                             }
-                            is Resource.Failure ->Unit
+                            is Resource.Failure ->Tools.toast(activity,activity.getString(R.string.message_cookbook_added_to_collection_error))
                         }
                     }
                 }
