@@ -27,19 +27,23 @@ object PermissionUtilities {
         val cameraIntents = ArrayList<Intent>()
         val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val resInfo = context.packageManager.queryIntentActivities(captureIntent, 0)
+        var uriCameraQ: Uri? = null
         for (res in resInfo) {
             val packageName = res.activityInfo.packageName
 
-            // On Q and later each camera app gets its own new MediaStore row. cameraUriQ holds
-            // only the URI made in the last pass of the loop.
+            // On Q and later all camera apps share one new MediaStore row, and cameraUriQ holds
+            // that same URI.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val contentValues = ContentValues()
-                contentValues.put(MediaStore.Images.Media.TITLE, "img" + System.currentTimeMillis())
-                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-                val mUriCamera = context.contentResolver.insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    contentValues
-                )
+                if (uriCameraQ == null) {
+                    val contentValues = ContentValues()
+                    contentValues.put(MediaStore.Images.Media.TITLE, "img" + System.currentTimeMillis())
+                    contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                    uriCameraQ = context.contentResolver.insert(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        contentValues
+                    )
+                }
+                val mUriCamera = uriCameraQ
                 MelveVio.cameraUriQ.value = mUriCamera
                 val intent = Intent(captureIntent)
                 // Pinning each intent to one activity makes the chooser list every camera app as a
