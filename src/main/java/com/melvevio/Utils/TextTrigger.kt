@@ -48,8 +48,8 @@ object TextTrigger{
                      EditorInfo.IME_ACTION_DONE -> {
                          view.requestFocus()
                          // Hides the keyboard for this field's window once Done is pressed.
-                         val imm = context?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                         imm.hideSoftInputFromWindow(view.windowToken, 0)
+                         val imm = context?.getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager
+                         imm?.hideSoftInputFromWindow(view.windowToken, 0)
 
                          true
                      }
@@ -94,8 +94,8 @@ object TextTrigger{
                 click?.onItemClick(widget, 0)
             }
         }
-        // With no compare text the string stays plain and nothing becomes clickable.
-        compare?.let {
+        // With no compare text, or one not found in the text, the string stays plain and nothing becomes clickable.
+        compare?.takeIf { text.contains(it) }?.let {
             spannableString.setSpan(
                 clickableSpan,
                 indexAtCompare(text, it, start),
@@ -118,14 +118,14 @@ object TextTrigger{
     private fun indexAtCompare(textToEvaluate: String, textToCompare:String, position_index_required:Int):Int {
 
         // Example: text "ab xyz", compare "xy" gives start 3 and end 5. The index stops updating
-        // once all but the last compare character have matched.
+        // once all compare characters have matched.
         var index = 0
         var indexToEvaluate = 0
         var indexToCompare = 0
         val maxIndex = textToCompare.length - 1
         for (char in textToEvaluate){
 
-            if(indexToCompare < maxIndex) {
+            if(indexToCompare <= maxIndex) {
                 if(position_index_required == start){
                     index = indexToEvaluate - indexToCompare
                 } else if(position_index_required == end) {
@@ -133,9 +133,12 @@ object TextTrigger{
                 }
             }
 
-            // A mismatch resets the match count to zero and does not retry the current character.
+            // A mismatch keeps the longest compare prefix that still ends at the current character.
             if(indexToCompare <= (textToCompare.length - 1)){
-                if(char == textToCompare[indexToCompare]) indexToCompare += 1 else indexToCompare = 0
+                if(char == textToCompare[indexToCompare]) indexToCompare += 1 else {
+                    val matched = textToCompare.substring(0, indexToCompare) + char
+                    indexToCompare = (indexToCompare downTo 0).first { k -> matched.endsWith(textToCompare.substring(0, k)) }
+                }
             }
             indexToEvaluate += 1
         }
