@@ -51,7 +51,10 @@ public class AdapterArticleHorizontal extends RecyclerView.Adapter<AdapterArticl
     public void onBindViewHolder(VH holder, int position) {
 
         // A missing key throws at that field. Fields set before it keep their new values, and
-        // later fields keep whatever the recycled holder last showed.
+        // later fields stay empty.
+        holder.title.setText("");
+        holder.description.setText("");
+        Glide.with(mContex).clear(holder.image);
         try {
             JSONObject obj = articles.getJSONObject(position);
             holder.title.setText(obj.getString("n"));
