@@ -160,6 +160,8 @@ class AdapterCompilation(
 
             if (item.v.isNotEmpty()) {
                 itemBinding.hasVideo.visibility = View.VISIBLE
+            } else {
+                itemBinding.hasVideo.visibility = View.GONE
             }
 
             itemBinding.title.text = item.n

@@ -412,11 +412,7 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
                 Glide.with(mContext)
                         .load("https://cdn.recipes.example/menu/" + item.getString("k") + "/th5-320x320-" + item.getString("i"))
                         .error(com.renvovel.R.drawable.ic_placeholder_square).into(binding.image);
-                if (item.has("v")){
-                    if(!item.getString("v").isEmpty()){
-                        binding.hasVideo.setVisibility(View.VISIBLE);
-                    }
-                }
+                binding.hasVideo.setVisibility(item.has("v") && !item.getString("v").isEmpty() ? View.VISIBLE : View.GONE);
                 binding.title.setText(item.getString("n"));
                 binding.subtitle.setText(item.getString("d"));
                 binding.subtitle.setMaxLines(2);
