@@ -39,6 +39,9 @@ class AdapterListRecommended(private val items: List<Recommended>) :
                     R.color.colorWhite
                 )
             )
+        } else {
+            holder.background.background =
+                holder.defaultBackground?.newDrawable(holder.context.resources)
         }
 
 
@@ -120,6 +123,7 @@ class AdapterListRecommended(private val items: List<Recommended>) :
         RecyclerView.ViewHolder(item.root) {
 
         val background: ConstraintLayout
+        val defaultBackground = item.backgroundItemRecommended.background?.constantState
         val number: TextView = item.numberRecommended
         val name: TextView = item.nameRecommended
         val context: Context = context
