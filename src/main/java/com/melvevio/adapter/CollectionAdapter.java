@@ -8,9 +8,12 @@ import static com.melvevio.Enums.ViewsCollections.TITLE_SECTION;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.method.TransformationMethod;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -134,9 +137,19 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.VH
 
     private class VHRecipePro extends  VH {
         private TextLineItemBinding binding;
+        private final int defaultProVisibility;
+        private final int defaultGravity;
+        private final Typeface defaultTypeface;
+        private final ColorStateList defaultTextColors;
+        private final TransformationMethod defaultTransformation;
         public VHRecipePro(TextLineItemBinding v) {
             super(v.getRoot());
             this.binding = v;
+            defaultProVisibility = v.imagePro.getVisibility();
+            defaultGravity = v.title.getGravity();
+            defaultTypeface = v.title.getTypeface();
+            defaultTextColors = v.title.getTextColors();
+            defaultTransformation = v.title.getTransformationMethod();
             v.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -161,6 +174,13 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.VH
                 binding.title.setTypeface(FontFactory.getInstance().getFont(activity,"sourcesansprobold"));
                 binding.title.setTextColor(Color.parseColor("#8EB4B1"));
                 binding.title.setAllCaps(true);
+            } else {
+                binding.imagePro.setVisibility(defaultProVisibility);
+                binding.title.setGravity(defaultGravity);
+                binding.title.setTypeface(defaultTypeface);
+                binding.title.setTextColor(defaultTextColors);
+                binding.title.setAllCaps(false);
+                binding.title.setTransformationMethod(defaultTransformation);
             }
             // The row menu is hidden on every bind.
             binding.menuRecipe.getRoot().setVisibility(View.GONE);
@@ -238,6 +258,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.VH
             binding.collectionName.setText(item.getN());
             String imageURL = "";
             if(item.getI().isEmpty()){
+                binding.containerCollectionImg.setVisibility(View.VISIBLE);
+                binding.containerSingleImage.setVisibility(View.GONE);
+                Glide.with(activity.getApplicationContext()).clear(binding.singleImage);
 
                 // Any exception while building the thumbnails is swallowed, so the card keeps its
                 // name and shows no thumbnails.
@@ -317,6 +340,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.VH
                 binding.titleHeader.setVisibility(View.INVISIBLE);
                 binding.titlePleca.setText(header.getSubTitle());
             }else{
+                binding.titleHeader.setVisibility(View.VISIBLE);
                 binding.titleHeader.setText(header.getSubTitle());
             }
             // In dark mode the title color is replaced with the itemnew color.
