@@ -87,7 +87,7 @@ public class CommentsAdapter extends BaseJSONAdapter {
         int type = getItemViewType(i);
 
         // If getItem fails, comment stays null. Each field below is set in its own try, so a
-        // missing key or null entry skips only that field.
+        // missing key or null entry clears only that field.
         JSONObject comment = null;
         try
         {
@@ -114,23 +114,23 @@ public class CommentsAdapter extends BaseJSONAdapter {
 
         try {
             holder.commentUser.setText(comment.getString("chefnombre"));
-        } catch (Exception erro) { }
+        } catch (Exception erro) { holder.commentUser.setText(""); }
 
         try {
             String commentText = comment.getString("comentario") ;
             holder.commentText.setText(Html.fromHtml(commentText));
-        } catch(Exception erro) { }
+        } catch(Exception erro) { holder.commentText.setText(""); }
 
 
         loadImageInto(comment, holder.chefUserImage, holder.animator);
 
         try {
             holder.chefRating.setRating(comment.getInt("calificacion"));
-        } catch(Exception erro) { }
+        } catch(Exception erro) { if (holder.chefRating != null) holder.chefRating.setRating(0); }
 
         try {
             holder.createAt.setText(comment.getString("createAt"));
-        } catch(Exception erro) { }
+        } catch(Exception erro) { if (holder.createAt != null) holder.createAt.setText(""); }
 
 
         return convertView;
