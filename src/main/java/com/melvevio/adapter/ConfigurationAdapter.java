@@ -56,10 +56,14 @@ public class ConfigurationAdapter extends RecyclerView.Adapter<ConfigurationAdap
         if (!TextUtils.isEmpty(item.getSectionTitle())) {
             h.Sectiontitle.setVisibility(View.VISIBLE);
             h.Sectiontitle.setText(item.getSectionTitle());
+        } else {
+            h.Sectiontitle.setVisibility(View.GONE);
         }
 
         if (!item.isArrow()) {
             h.arrow.setVisibility(View.GONE);
+        } else {
+            h.arrow.setVisibility(View.VISIBLE);
         }
 
         // Switch rows hide the arrow even when isArrow is true.
@@ -71,12 +75,16 @@ public class ConfigurationAdapter extends RecyclerView.Adapter<ConfigurationAdap
             // touched reads as off. setChecked also fires the listener in VH when the state
             // changes, which writes the same value back.
             h.wifidefault.setChecked(settings.getBoolean("onlyWifi",false));
+        } else if (h.wifidefault != null) {
+            h.wifidefault.setVisibility(View.GONE);
         }
 
         if(item.isStorange()){
             h.storangeData.setVisibility(View.VISIBLE);
             SetValues(h.modelDevice, h.allStorange, h.storangekiwi, h.storangeused);
 
+        } else {
+            h.storangeData.setVisibility(View.GONE);
         }
 
 
