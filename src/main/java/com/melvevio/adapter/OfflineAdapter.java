@@ -2,6 +2,8 @@ package com.melvevio.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
@@ -20,6 +22,7 @@ import androidx.room.Room;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.melvevio.DataBase.AppDataBase;
 import com.melvevio.Entities.DataRecipe;
@@ -66,6 +69,7 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.VH>{
         holder.numberStars.setText(String.valueOf(recipe.getRaiting()));
         holder.rating.setRating((float) recipe.getRaiting());
 
+        image = null;
         try {
 
                 file = new File((recipe.getImages()));
@@ -86,10 +90,11 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.VH>{
         }
 
 
-        // hasvideo must be non-null. "empty" hides the video icon, a "pendingDownload" prefix
+        // hasvideo must be non-null. "empty" or "" hides the video icon, a "pendingDownload" prefix
         // takes the pending path, and any other value shows the icon with an unblurred cover.
-        if (!recipe.getHasvideo().equals("empty")) {
+        if (!TextUtils.isEmpty(recipe.getHasvideo()) && !recipe.getHasvideo().equals("empty")) {
             holder.hasVideo.setVisibility(View.VISIBLE);
+            holder.hasVideo.setImageDrawable(holder.defaultVideoIcon);
             if(recipe.getHasvideo().startsWith("pendingDownload")){
                 // When the file is not there yet, the lemon icon marks the row. A download starts
                 // only if both the URL and the key were parsed.
@@ -109,7 +114,7 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.VH>{
                 Glide.with(context)
                         .asBitmap()
                         .load(recipe.getImages().contains("https") ? recipe.getImages() : image)
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(holder.image) {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 Bitmap blurredBitmap = BlurTransformation.blurRenderScript(resource, 25, context);
@@ -123,6 +128,7 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.VH>{
                         .into(holder.image);
             }
         } else {
+            holder.hasVideo.setVisibility(View.GONE);
             Glide.with(context)
                     .load(recipe.getImages().contains("https") ? recipe.getImages() : image)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -138,6 +144,8 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.VH>{
         String[] info = hasvideo.split("::");
         String uri = info[1];
         File file = new File(uri);
+        uriPendingVideo = null;
+        keyPendingvideo = null;
         if(info.length>2){
             uriPendingVideo=info[2];
             String[] code=uriPendingVideo.split("/");
@@ -180,6 +188,7 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.VH>{
         ImageView image;
         private RatingBar rating;
         ImageView hasVideo;
+        final Drawable defaultVideoIcon;
         private LabelView numberStars;
         ConstraintLayout Colapsable;
         ConstraintLayout delate;
@@ -192,6 +201,7 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.VH>{
             image = v.findViewById(com.facebook.R.id.image);
             rating = v.findViewById(R.id.rating);
             hasVideo = v.findViewById(R.id.hasVideo);
+            defaultVideoIcon = hasVideo.getDrawable();
             numberStars = (LabelView) v.findViewById(R.id.numberStars);
             Colapsable = v.findViewById(R.id.uno);
             delate = v.findViewById(R.id.layoutDeleate);
