@@ -118,11 +118,14 @@ class ShoppingExpandableElement(
         val binding = CheckboxRowBinding.bind(view!!)
         // A null or empty compoundname falls back to name.
         binding.ingredientName.text = if(ingredient.compoundname.isNullOrEmpty()) ingredient.name else ingredient.compoundname
+        binding.ingredientCheckbox.setOnCheckedChangeListener(null)
         // Checked when active is 1; activo is consulted only when active is not 1.
         if(ingredient.active != null && ingredient.active == 1) {
             binding.ingredientCheckbox.isChecked = true
         }else if(ingredient.activo != null && ingredient.activo == 1){
             binding.ingredientCheckbox.isChecked = true
+        }else{
+            binding.ingredientCheckbox.isChecked = false
         }
         // Listener is attached after isChecked is set for this row.
         binding.ingredientCheckbox.setOnCheckedChangeListener{ compoundButton, b ->
