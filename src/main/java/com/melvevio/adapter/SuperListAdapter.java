@@ -1,6 +1,7 @@
 package com.melvevio.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -128,7 +129,7 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
      * called after a click has already changed the checkbox, and every undo path inverts the
      * current state again.
      */
-    public static void setStatus(final Activity context, final JSONObject ingredient, final CheckBoxView checkbox, final BaseAdapter<RecyclerView.ViewHolder> adapter, final SuperListAdapter.StatusListener l,  int listmode) {
+    public static void setStatus(final Activity context, final JSONObject ingredient, final CheckBoxView checkbox, final BaseAdapter<RecyclerView.ViewHolder> adapter, final SuperListAdapter.StatusListener l,  final int listmode) {
 
 
         // Without a login no request is sent, and the change is undone locally.
@@ -138,6 +139,7 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
             return;
         }
         checkbox.setEnabled(false);
+        final boolean clicked = checkbox.isChecked();
         Map<String, String> parameters = new HashMap<>();
         parameters.put("token", Login.getToken(context));
 
@@ -157,6 +159,7 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
         JsonRequest jsonRequest = new JsonRequest( Request.Method.POST,  Api.url("listasuper", null, JSONManager.HTTPMethod.Post), parameters, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                checkbox.setEnabled(true);
 
                 // On "OK", the server's "activo" wins over the local state. It is written back to
                 // the row as "checado" 1 or 0 so a rebind shows the same thing. A reply missing
@@ -169,6 +172,9 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
                         boolean isSuccess = TextUtils.equals(activo, "1");
                         checkbox.setChecked(isSuccess);
                         ingredient.put("checado", isSuccess ? 1 : 0);
+                        if (isSuccess != clicked) {
+                            updateChecks(ingredient, adapter, isSuccess, listmode);
+                        }
                         if (l != null) {
                             l.onSuccessStatus(isSuccess);
                         }
@@ -181,6 +187,7 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
                     // An "Error" reply undoes the change and shows the server's message. Any other
                     // "estatus" leaves the checkbox as clicked.
                     checkbox.setChecked(!checkbox.isChecked());
+                    updateChecks(ingredient, adapter, !clicked, listmode);
 
                     try {
                         Tools.toast(context, response.getString("message"));
@@ -193,16 +200,21 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
             public void onErrorResponse(VolleyError error) {
                 // A network failure also undoes the change.
                 Tools.toast(context, context.getString(R.string.ingredient_marked_error));
+                checkbox.setEnabled(true);
                 checkbox.setChecked(!checkbox.isChecked());
+                updateChecks(ingredient, adapter, !clicked, listmode);
             }
         });
         MelveVio.getInstance().addToRequestQueue(jsonRequest, MelveVio.Requests.MARK_SUPER_LIST_INGREDIENT_REQUEST);
-        // This runs right after queueing, before any response arrives.
-        checkbox.setEnabled(true);
 
-        // Update the "(checked / total)" counter of the header this ingredient belongs to
+        updateChecks(ingredient, adapter, clicked, listmode);
+    }
+
+    // Update the "(checked / total)" counter of the header this ingredient belongs to
+    private static void updateChecks(final JSONObject ingredient, final BaseAdapter<RecyclerView.ViewHolder> adapter, boolean checked, int listmode) {
         if(listmode==0) {
-            // This runs without waiting for the server and uses the checkbox's state as of now.
+            // setStatus calls this without waiting for the server, and again with the restored
+            // state when the change is undone.
             // "checks" has the form "(n / total)". For example, "(3 / 10)" splits into "3 " and "
             // 10)", so a check writes "(4 / 10)" because the closing parenthesis stays in the
             // second part. Ingredients without "inheder" change no counter, and each row has its
@@ -215,7 +227,7 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
                                 String[] ch = adapter.getItem(i).getString("checks").split("\\(")[1].split("/");
                                 int chks = Integer.valueOf(ch[0].trim());
 
-                                chks = checkbox.isChecked() ? chks + 1 : chks - 1;
+                                chks = checked ? chks + 1 : chks - 1;
                                 adapter.getItem(i).put("checks", "(" + chks + " / " + ch[1].trim());
                             }
                     } catch (JSONException e) {
@@ -233,7 +245,7 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
                         String[] ch = adapter.getItem(i).getString("checks").split("\\(")[1].split("/");
                         int chks = Integer.valueOf(ch[0].trim());
 
-                        chks = checkbox.isChecked() ? chks + 1 : chks - 1;
+                        chks = checked ? chks + 1 : chks - 1;
                         adapter.getItem(i).put("checks", "(" + chks + " / " + ch[1].trim());
 
                     }
@@ -323,6 +335,7 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
     public class ActionHeaderHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView subtitle;
         public ImageView collapsed;
+        private Drawable collapsedArrow;
         public ImageView imageDescription;
         public TextView quantytchecks;
         public TextView title;
@@ -340,6 +353,7 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
             collapsed = (ImageView) view.findViewById(R.id.collapsedCorritor);
             if (collapsed != null) {
 
+                collapsedArrow = collapsed.getDrawable();
                 collapsed.setOnClickListener(this);
             }
             quantytchecks = (TextView) view.findViewById(R.id.number_of_checks);
@@ -366,13 +380,15 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
         public void bind(final JSONObject item) {
 
             // In listMode 1 the image comes from "id", falling back to "receta". An "onDismis" of
-            // true swaps in the down arrow. A missing key leaves the arrow as the recycled view
-            // had it.
+            // true swaps in the down arrow. Otherwise the arrow the layout started with is
+            // shown.
             if(listMode==1){
                 if(subtitle!=null)
                 subtitle.setVisibility(View.GONE);
 
                 try {
+                    if(collapsed!=null)
+                    collapsed.setImageDrawable(collapsedArrow);
                     if (item.getBoolean("onDismis"))
                         if(collapsed!=null)
                         collapsed.setImageResource(R.drawable.ic_arrow_down);
@@ -422,6 +438,7 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
                 }else title.setText(item.getString("nombre"));
                 if (BaseActivity.clientPro(mContext)) {
                     quantytchecks.setText(item.getString("checks"));
+                    collapsed.setImageDrawable(collapsedArrow);
                     if (item.getBoolean("onDismis"))
                         collapsed.setImageResource(R.drawable.ic_arrow_down);
 
