@@ -113,6 +113,8 @@ public class Top_Classification_Adapter extends RecyclerView.Adapter<Top_Classif
             // Any non-empty "v" counts as having a video.
             if(!item.get(i).getItem().getString("v").equals("")){
                 VH.hasVideo.setVisibility(View.VISIBLE);
+            }else {
+                VH.hasVideo.setVisibility(View.GONE);
             }
 
             Glide.with(context).load(url).error(R.drawable.ic_placeholder_square)
