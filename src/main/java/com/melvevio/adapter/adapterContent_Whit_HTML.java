@@ -111,9 +111,10 @@ public class adapterContent_Whit_HTML extends RecyclerView.Adapter<adapterConten
             Loadurl(textoApi,vh.webView);
             // org.json's getString turns a JSON null into the text "null", which ends up in the
             // built URL. Such rows hide the image.
-            if (!secreto.contains("null"))
+            if (!secreto.contains("null")) {
+                vh.image.setVisibility(View.VISIBLE);
                 Glide.with(context).load(secreto).into(vh.image);
-            else
+            } else
                 vh.image.setVisibility(View.GONE);
         }catch (Exception e){
             Log.e("exepcionAdapter",e.toString());
