@@ -101,6 +101,8 @@ class GlobalAdapter (val items: MutableList<ItemClass>,
 
             if(item.cn.isNotEmpty())
                 binding.subtitle.text = context.getText(R.string.authorRecipe).toString()+" "+item.cn
+            else
+                binding.subtitle.text = ""
 
 
             image = ImagesUtils.getImageURL(ImagesUtils.getClassificationThumbPrefix(activity) + item.i, "recetaimagen",
@@ -121,10 +123,15 @@ class GlobalAdapter (val items: MutableList<ItemClass>,
                 setViewVisible(binding.rating)
                 binding.rating.rating = item.vr.toDouble().toFloat()
                 binding.numberStars.text = item.vr
+            } else {
+                setViewGone(binding.rating)
+                binding.numberStars.text = ""
             }
 
             if(hasVideo){
                 setViewVisible(binding.hasVideo)
+            } else {
+                setViewGone(binding.hasVideo)
             }
 
             // Opens the recipe screen with the recipe's name and id as extras, flagged as neither
