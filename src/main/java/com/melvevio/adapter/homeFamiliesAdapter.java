@@ -59,6 +59,10 @@ public class homeFamiliesAdapter extends BaseAdapter<homeFamiliesAdapter.VH> {
                     holder.animator.setPadding(setMeasure(12),setMeasure(12),setMeasure(12),setMeasure(0));
                     holder.image.getLayoutParams().height=setMeasure(75);
                     holder.image.getLayoutParams().width=setMeasure(75);
+                }else {
+                    holder.animator.setPadding(holder.defaultPadding[0],holder.defaultPadding[1],holder.defaultPadding[2],holder.defaultPadding[3]);
+                    holder.image.getLayoutParams().height=holder.defaultHeight;
+                    holder.image.getLayoutParams().width=holder.defaultWidth;
                 }
 
                 // Cancels any load still pending for this recycled view, so an earlier row's image
@@ -117,6 +121,7 @@ public class homeFamiliesAdapter extends BaseAdapter<homeFamiliesAdapter.VH> {
                                 }
                             })
                             .into(holder.image);
+                    holder.image.setPadding(0,0,0,0);
                 }
 
             } catch (JSONException e) {
@@ -124,11 +129,12 @@ public class homeFamiliesAdapter extends BaseAdapter<homeFamiliesAdapter.VH> {
             }
 
         // Kept in a separate try so the label is still set when the image part fails. A missing
-        // "shorttitle" leaves the recycled text in place.
+        // "shorttitle" clears the text.
         try {
             holder.label.setText(getItem(position).getString("shorttitle"));
             holder.label.setPadding(0,2,0,2);
         } catch (JSONException e) {
+            holder.label.setText("");
         }
 	}
 	@Override
@@ -146,11 +152,16 @@ public class homeFamiliesAdapter extends BaseAdapter<homeFamiliesAdapter.VH> {
         public LabelView label;
         public ImageView image;
         public ViewAnimator animator;
+        public int defaultWidth, defaultHeight;
+        public int[] defaultPadding;
 		public VH(final View v) {
 			super(v);
             label = (LabelView) v.findViewById(R.id.text);
             image = (ImageView) v.findViewById(R.id.image);
             animator = (ViewAnimator) v.findViewById(R.id.animator);
+            defaultWidth = image.getLayoutParams().width;
+            defaultHeight = image.getLayoutParams().height;
+            defaultPadding = new int[]{animator.getPaddingLeft(), animator.getPaddingTop(), animator.getPaddingRight(), animator.getPaddingBottom()};
 			v.setOnClickListener(this);
         }
 
