@@ -32,8 +32,8 @@ open  class AdapterFeed(val planner: MutableList<Planner>,
      */
     var mealsList: MutableList<Planner> = planner
     /**
-     * A copy taken at construction. Later changes to mealsList, including removeMeal, do not reach
-     * it.
+     * A copy taken at construction. Later changes to mealsList do not reach it, except that
+     * removeMeal also removes the meal here.
      */
     var fullMeals = ArrayList<Planner>(mealsList)
 
@@ -132,6 +132,7 @@ open  class AdapterFeed(val planner: MutableList<Planner>,
      * equal one comes earlier. position must be within 0 until itemCount.
      */
     fun removeMeal(position: Int){
+        fullMeals.remove(mealsList[position])
         mealsList.remove(mealsList[position])
         notifyItemRemoved(position)
     }
