@@ -50,12 +50,16 @@ class ShoppingList(
 
     inner class HeaderHolder(val context: Context, val binding: ItemShoppinglistBinding) :
         BaseViewHolder<ShoppingListModels.ShoppingElementList>(binding.root) {
+        private var boundImageUrl: String? = null
+
         override fun bin(item: ShoppingListModels.ShoppingElementList) {
             // The image URL is built from keyrecipe and image. With no image name, the picture is
             // hidden and gets no click handler.
             if (!item.image.isNullOrEmpty()) {
                 val imageUrl =
                     "https://cdn7.recipes.example/recetaimagen/${item.keyrecipe}/120x120/${item.image}.webp"
+                binding.recipeImage.visibility = View.VISIBLE
+                boundImageUrl = imageUrl
                 Glide.with(context).asBitmap().load(imageUrl)
                     .transform(RoundedCornersTransformation(context))
                     .into(object : CustomTarget<Bitmap>() {
@@ -63,7 +67,8 @@ class ShoppingList(
                         resource: Bitmap,
                         transition: Transition<in Bitmap?>?
                     ) {
-                        binding.recipeImage.setImageBitmap(resource)
+                        // A late load leaves the row's current picture, but still keeps its copy.
+                        if (boundImageUrl == imageUrl) binding.recipeImage.setImageBitmap(resource)
                         // A small copy of the image is kept for the shopping list screen
                         val scaled = Bitmap.createScaledBitmap(resource, 60, 60, false)
                         val shoppingBitmap = ShoppingBitmap(item.name, scaled)
@@ -77,11 +82,13 @@ class ShoppingList(
                     actions.goToRecipe(item.keyrecipe ?: 0)
                 }
             } else {
+                boundImageUrl = null
                 binding.recipeImage.visibility = View.GONE
             }
             // Mode 1 allows deleting after confirmation. Mode 2 always hides the button, and any
             // other mode keeps the button as inflated with no listener.
             if (mode == 1) {
+                binding.deleteRecipe.visibility = View.VISIBLE
                 binding.deleteRecipe.setOnClickListener {
                     AlertDialogs.deletedRecipe(context, item.name) { _, _ ->
                         actions.discardRecipe(item.keyrecipe ?: 0)
