@@ -74,6 +74,8 @@ class Top(var items: List<*>, var activity: Activity) : RecyclerView.Adapter<Bas
                 ImagesUtils.getImageURL(ImagesUtils.getClassificationThumbPrefix(activity) + item.i, tipo, item.k.toString(), false)
             if (item.v.isNotEmpty())
                 binding.hasVideo.setViewVisible()
+            else
+                binding.hasVideo.setViewGone()
 
             // Failed loads show the square placeholder. DiskCacheStrategy.ALL keeps the image in
             // Glide's disk cache.
