@@ -34,6 +34,7 @@ public class VideoAdPlayerAdapter implements VideoAdPlayer {
     private int adDuration;
     private int savedAdPosition;
     private AdMediaInfo loadedAdMediaInfo;
+    private MediaPlayer adMediaPlayer;
 
     public VideoAdPlayerAdapter(VideoPlayerKiwi videoPlayer, AudioManager audioManager) {
         this.videoPlayer = videoPlayer;
@@ -101,6 +102,7 @@ public class VideoAdPlayerAdapter implements VideoAdPlayer {
                 if (loadedAdMediaInfo != adMediaInfo) {
                     return;
                 }
+                adMediaPlayer = mediaPlayer;
                 adDuration = mediaPlayer.getDuration();
                 if (savedAdPosition > 0) {
                     mediaPlayer.seekTo(savedAdPosition);
@@ -121,6 +123,11 @@ public class VideoAdPlayerAdapter implements VideoAdPlayer {
     @Override
     public void pauseAd(AdMediaInfo adMediaInfo) {
         savedAdPosition = videoPlayer.getCurrentPosition();
+        // The ad's own player is paused: VideoPlayerKiwi.pause() would also tell the screen's
+        // listener, which would store the ad's position as the recipe video's.
+        if (adMediaPlayer != null && adMediaPlayer.isPlaying()) {
+            adMediaPlayer.pause();
+        }
         stopAdTracking();
         for (VideoAdPlayerCallback callback : videoAdPlayerCallbacks) {
             callback.onPause(adMediaInfo);
@@ -131,6 +138,7 @@ public class VideoAdPlayerAdapter implements VideoAdPlayer {
     public void stopAd(AdMediaInfo adMediaInfo) {
         stopAdTracking();
         loadedAdMediaInfo = null;
+        adMediaPlayer = null;
     }
 
     @Override
