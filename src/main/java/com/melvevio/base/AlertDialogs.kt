@@ -42,15 +42,15 @@ object AlertDialogs {
         val vm = ViewModelProvider(activity as ViewModelStoreOwner, viewModel)[FeedsViewModel::class.java]
         val pagerAdapter = DialogPageAdapter(fragmentManager, lifecycle, vm, viewPager.viewPagerPlanner)
         viewPager.searchBar.imeOptions = EditorInfo.IME_ACTION_SEARCH
-        // The listener returns true, so it consumes every key event it receives, not only Enter.
-        viewPager.searchBar.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        // The listener consumes only Enter key events and acts on key down; other keys pass through.
+        viewPager.searchBar.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 // Enter moves the pager to page 1 and posts the query text with code 2 for the
                 // pages to react to.
                 viewPager.viewPagerPlanner.currentItem = 1
                 pagerAdapter.data.value = DialogPageAdapter.CommunicationsPager(2, viewPager.searchBar.text.toString())
             }
-            true
+            keyCode == KeyEvent.KEYCODE_ENTER
         }
         viewPager.viewPagerPlanner.adapter = pagerAdapter
         val size = builder.create()
