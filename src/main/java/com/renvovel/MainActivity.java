@@ -402,6 +402,13 @@ public class MainActivity extends BaseActivity implements
     protected void onStart() {
         super.onStart();
         isAppRunn = true;
+        // Registered here to pair with the unregister in onStop. The exported flag constant exists
+        // only from API 33, so older versions use the plain overload.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(updateReceiver, new IntentFilter("UPDATE_NAVIGATION_INTENT"), RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(updateReceiver, new IntentFilter("UPDATE_NAVIGATION_INTENT"));
+        }
     }
 
     /**
@@ -1288,14 +1295,6 @@ public class MainActivity extends BaseActivity implements
         }
 
         synchronizeOldFavoritesIfNeeded();
-
-        // The exported flag constant exists only from API 33, so older versions use the plain
-        // overload.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(updateReceiver, new IntentFilter("UPDATE_NAVIGATION_INTENT"), RECEIVER_EXPORTED);
-        } else {
-            registerReceiver(updateReceiver, new IntentFilter("UPDATE_NAVIGATION_INTENT"));
-        }
     }
 
     @Override

@@ -162,6 +162,7 @@ public class BaseActivity extends AppCompatActivity implements
                 isAppWentToBg = true;
                 MelveVio.sendComScoreHit("background");
             }
+            isWindowFocused = false;
     }
     @Override
     public void onBackPressed() {
@@ -668,6 +669,8 @@ public class BaseActivity extends AppCompatActivity implements
         }
     };
 
+    private boolean hideKeyBoardRegistered = false;
+
     private BroadcastReceiver hideKeyBoardReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -677,10 +680,10 @@ public class BaseActivity extends AppCompatActivity implements
 
 
     public void hideKeyBoard() {
-        // Hiding is tried only when the configuration reports the keyboard as hidden, and only
-        // when a view has focus.
+        // Hiding is tried only when the configuration does not report the keyboard as hidden, and
+        // only when a view has focus.
         if (getResources().getConfiguration().keyboardHidden
-                == android.content.res.Configuration.KEYBOARDHIDDEN_YES) {
+                != android.content.res.Configuration.KEYBOARDHIDDEN_YES) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (getCurrentFocus() != null) {
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -715,15 +718,18 @@ public class BaseActivity extends AppCompatActivity implements
         }
 
         // The export flag only exists from API 33. The receiver is unregistered only in onDestroy.
-        if (Build.VERSION.SDK_INT >= 33) {
-            this.registerReceiver(
-                    hideKeyBoardReceiver, new IntentFilter(Constants.BroadCastHideKeyBoard),
-                    Context.RECEIVER_NOT_EXPORTED
-            );
-        }else{
-            this.registerReceiver(
-                    hideKeyBoardReceiver, new IntentFilter(Constants.BroadCastHideKeyBoard)
-            );
+        if (!hideKeyBoardRegistered) {
+            hideKeyBoardRegistered = true;
+            if (Build.VERSION.SDK_INT >= 33) {
+                this.registerReceiver(
+                        hideKeyBoardReceiver, new IntentFilter(Constants.BroadCastHideKeyBoard),
+                        Context.RECEIVER_NOT_EXPORTED
+                );
+            }else{
+                this.registerReceiver(
+                        hideKeyBoardReceiver, new IntentFilter(Constants.BroadCastHideKeyBoard)
+                );
+            }
         }
         if (this.mPublisherAdView != null) {
             this.mPublisherAdView.resume();
