@@ -93,7 +93,8 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
 
     /**
      * Static, so it is shared by every dialog built here and outlives each dialog. A date picked
-     * in the download form is also visible to the planner dialog, and the reverse. The action
+     * in the download form is also visible to the planner dialog; the download form clears any
+     * earlier date when it is built. The action
      * buttons treat a non-null value as "a date was chosen".
      */
     static SingleLiveEvent<Calendar> calendarEvent = new SingleLiveEvent<>();
@@ -115,12 +116,12 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
                                 .allowMainThreadQueries()   //Allows room to do operation on main thread
                                 .fallbackToDestructiveMigration()
                                 .build();
-                        // Each pass reads the first stored recipe and then clears the whole table.
+                        // Each pass reads one stored recipe; the whole table is cleared after the loop.
                         // uriVideo "empty" marks a recipe that has no local file.
                         for (int i=0;i<dataBase.RecipeDao().count();i++){
 
                             String _id="";
-                            _id=""+dataBase.RecipeDao().getContentRecipe().get(0).uriVideo;
+                            _id=""+dataBase.RecipeDao().getContentRecipe().get(i).uriVideo;
                             if (!_id.equals("empty")){
                                 // Deletion is tried three ways: the path as given, then the
                                 // canonical path, then the app-private file with the same name.
@@ -139,9 +140,9 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
                                 }
 
                             }
-                            dataBase.RecipeDao().deleteAll();
-
                         }
+                        dataBase.RecipeDao().deleteAll();
+                        dataBase.close();
 
             }
         });
@@ -247,7 +248,7 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     private void getClipBoar(String id){
-        if(id!=null){
+        if(id!=null && !id.isEmpty()){
             setClipboard(getActivity(),id);
             Tools.toast(getActivity(),"Id Copiado");
         }else{
@@ -282,7 +283,7 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
 
         Resources res = contex.getResources();
         final String itemsQ[] = res.getStringArray(R.array.Qualityslist);
-        final String mResolution[] = {"none"};
+        final String mResolution[] = {itemsQ[selIndex]};
         android.app.AlertDialog.Builder builder=new android.app.AlertDialog.Builder(contex);
         LayoutInflater inflater = contex.getLayoutInflater();
 
@@ -301,7 +302,7 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
 
                         // Inverse of the mapping above: item 0 saves 2, item 1 saves 1, and
                         // anything else saves 0. The comparison uses the text of the last tapped
-                        // item.
+                        // or preselected item.
                         int quality = 0;
                         if(mResolution[0].equals(itemsQ[0])){
                             quality = 2;
@@ -340,7 +341,7 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
         }
 
         android.app.AlertDialog.Builder builder=new android.app.AlertDialog.Builder(context);
-        final int[] measuracion = {0};
+        final int[] measuracion = {selIndex};
         Resources res = context.getResources();
         LayoutInflater inflater = context.getLayoutInflater();
         final String[] itemsR = res.getStringArray(R.array.measuresConverter);
@@ -377,7 +378,7 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
         android.app.AlertDialog.Builder builder=new android.app.AlertDialog.Builder(context);
 
         LocaleHelper language = new LocaleHelper();
-        final String[] selectedValue = {"es"};
+        final String[] selectedValue = {language.getPersistedData(context, "es").equals("es") ? "es" : "en"};
         // Index 1 (English) is preselected for any persisted language other than "es". The default
         // is "es".
         int defalLanguage = !language.getPersistedData(context, "es").equals("es")?1:0;
@@ -576,6 +577,7 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
             dialogBinding.additionalContainer.addView(dataRequestBinding.getRoot());
 
             final Calendar calendar = Calendar.getInstance();
+            calendarEvent.setValue(null);
 
             // Set listener form from edit text
             TextTrigger.INSTANCE.editorActionTextView(new EditText[]{dataRequestBinding.formName, dataRequestBinding.formEmail, dataRequestBinding.formZipCode, dataRequestBinding.formPhone},  activity.getApplicationContext());
@@ -614,7 +616,8 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
         // is set only when type is 4, and viewAgreeBinding only when type is 4 or 16.
         RecipeBookFormBinding finalDataRequestBinding = dataRequestBinding;
         // The observer is bound to the activity's lifecycle, not the dialog's. It keeps firing
-        // after the dialog closes, until the activity is destroyed.
+        // after the dialog closes, until the activity is destroyed or another dialog here is built.
+        calendarEvent.removeObservers((LifecycleOwner) activity);
         calendarEvent.observe((LifecycleOwner) activity, new Observer<Calendar>() {
             @Override
             public void onChanged(Calendar calendarChanged) {
@@ -744,11 +747,13 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
         builder.setView(addToPlannerBinding.getRoot());
 
         final Calendar calendar = Calendar.getInstance();
+        calendarEvent.setValue(null);
 
         String day = calendar.get(Calendar.DAY_OF_MONTH) + " " + activity.getResources().getStringArray(R.array.Months)[calendar.
                 get(Calendar.MONTH)] + " " + calendar.get(Calendar.YEAR);
         addToPlannerBinding.labelDay.setText(day);
         addToPlannerBinding.labelDay.setOnClickListener(view -> showCalendar( activity, calendar));
+        calendarEvent.removeObservers((LifecycleOwner) activity);
 
         calendarEvent.observe((LifecycleOwner) activity, new Observer<Calendar>() {
             @Override
