@@ -69,6 +69,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseFragment extends Fragment {
     public static TextView titleSugestion;
+    private static int suggestionRequestId = 0;
     /**
      * Static, so every instance and every activity shares the same event objects.
      */
@@ -293,6 +294,7 @@ public abstract class BaseFragment extends Fragment {
      */
     private static void cleanSuggestions(ListView listView, List<String> listsuggestions, Activity context) {
         listsuggestions.clear();
+        suggestionRequestId++;
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, listsuggestions));
         listView.setVisibility(View.GONE);
         titleSugestion.setVisibility(View.GONE);
@@ -300,6 +302,7 @@ public abstract class BaseFragment extends Fragment {
 
     private static void showSuggestions(final ListView listView, final List<String> listsuggestions, final Activity context, final String word) {
 
+        final int requestId = ++suggestionRequestId;
         listView.setVisibility(View.VISIBLE);
 
         // Only the request setup runs on the UI thread. The network call is made by the Volley
@@ -317,6 +320,9 @@ public abstract class BaseFragment extends Fragment {
 
 
                             public void onResponse(JSONObject data) {
+                                if (requestId != suggestionRequestId) {
+                                    return;
+                                }
                                 try {
                                     // Each payload entry is added as its string form, in server
                                     // order.
