@@ -68,7 +68,7 @@ fun RecipesV2.toJSON(): JSONObject {
     obj.put("tips", tips)
     obj.put("tiraimagen", tiraimagen)
     obj.put("tituloh1", tituloh1)
-    obj.put("txtporciones", textoporciones)
+    obj.put("txtporciones", txtporciones)
     obj.put("video", video)
 
 
