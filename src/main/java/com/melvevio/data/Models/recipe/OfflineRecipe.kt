@@ -148,7 +148,7 @@ fun ClientdataX.toJSONObject(): JSONObject {
         .put("ckey", ckey)
         .put("firstname", firstname)
         .put("lastname", lastname)
-        .put("lastname", lastname)
+        .put("path", path)
 }
 
 /**
@@ -163,7 +163,7 @@ fun JSONObject.toRecipe(): Recipes {
         classificationname = getString("classificationname"),
         classificationpath = getString("classificationpath"),
         client = getInt("client"),
-        clientdata = getJSONObject("clientdata").toClientData(),
+        clientdata = optJSONObject("clientdata")?.takeIf { it.length() > 0 }?.toClientData(),
         cooked = if(isNull("cooked")) 0 else getInt("cooked"),
         cooktime = getInt("cooktime"),
         cooktimestr = getString("cooktimestr"),
@@ -238,7 +238,7 @@ fun JSONArray.toListImages(): List<Image> {
 fun JSONObject.toImage(): Image {
     return Image(
         client = getInt("client"),
-        clientdata = getJSONObject("clientdata").toClientDataX(),
+        clientdata = if (isNull("clientdata")) null else getJSONObject("clientdata").toClientDataX(),
         ikey = getInt("ikey"),
         image = getString("image")
     )
@@ -266,7 +266,7 @@ fun JSONArray.toListIngredients(): List<Ingredient> {
 fun JSONObject.toIngredient(): Ingredient {
     return Ingredient(
         ikey = getInt("ikey"),
-        text = getString("text")
+        text = if (isNull("text")) null else getString("text")
     )
 }
 
