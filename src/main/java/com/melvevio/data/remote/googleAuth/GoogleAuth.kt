@@ -47,6 +47,7 @@ class GoogleAuth(
      */
     fun getAccessGoogle(withFilter : Boolean = true){
 
+        filterApplied = withFilter
         val credentialManager = CredentialManager.create(context)
 
         val googleID: GetGoogleIdOption = GetGoogleIdOption.Builder()
@@ -61,6 +62,8 @@ class GoogleAuth(
         getCredential(credentialManager, request)
     }
 
+    private var filterApplied = true
+
     private fun getCredential(credentialManager: CredentialManager, request: GetCredentialRequest) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
@@ -71,7 +74,7 @@ class GoogleAuth(
                 // cancelled prompt, is only logged.
                 Log.e("LoginGoogle", "Error $e")
                 // Retry without the authorized-accounts filter
-                if (e.message?.contains("begin sign in") == true)
+                if (filterApplied && e.message?.contains("begin sign in") == true)
                     getAccessGoogle(false)
             }
         }
@@ -93,6 +96,8 @@ class GoogleAuth(
                         clientTokenID.postValue(googleIdTokenCredential.idToken)
 
                     } catch (e: GoogleIdTokenParsingException) {
+                        Log.e("GoogleAuth", "Received an invalid google id token response", e)
+                        messageExceptionAuth.postValue(e.message ?: "Invalid Google ID token")
                     }
                 } else {
                     // Catch any unrecognized custom credential type here.
