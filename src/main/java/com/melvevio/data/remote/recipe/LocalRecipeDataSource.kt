@@ -36,6 +36,8 @@ import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -195,6 +197,7 @@ class LocalRecipeDataSource(
         return withContext(Dispatchers.Main) {
             // A one-slot array lets the Glide callback write the result.
             val url = arrayOf("")
+            suspendCancellableCoroutine<Unit> { cont ->
             Glide.with(activity.applicationContext).asBitmap()
                 .load(Api.getImageURL(PagerSingleITem.getBannerCookBookPrefix(activity) + image, "recetaimagen", key, false))
                 .into(object : CustomTarget<Bitmap>() {
@@ -217,7 +220,9 @@ class LocalRecipeDataSource(
                                 null
                             }
                             stream?.use {
-                                resource.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                                if (resource.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
+                                    url[0] = file.toString()
+                                }
                             }
                         }
                         // file is only set on the pre-29 path, so only a directly written file is
@@ -225,12 +230,20 @@ class LocalRecipeDataSource(
                         if (file != null) {
                             MediaScannerConnection.scanFile(activity, arrayOf(file.toString()), null, null)
                         }
+                        if (cont.isActive) cont.resume(Unit)
                     }
 
-                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (cont.isActive) cont.resume(Unit)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        if (cont.isActive) cont.resume(Unit)
+                    }
                 })
-            // The download is asynchronous; fall back to the remote URL until it is stored
-            if (url[0].isEmpty()) {
+            }
+            // Fall back to the remote URL when no local image was stored
+            if (url[0].isEmpty() || url[0] == "fail") {
                 url[0] = Api.getImageURL(PagerSingleITem.getBannerCookBookPrefix(activity.applicationContext) + image, "recetaimagen", key, false)
             }
             return@withContext url[0]
