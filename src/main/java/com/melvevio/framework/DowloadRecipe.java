@@ -39,6 +39,7 @@ import fr.arnaudguyon.xmltojsonlib.XmlToJson;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -145,6 +146,7 @@ public class DowloadRecipe {
                 // later startDowload on this instance changes which download this receiver
                 // matches.
                 if (id == mdowloadid) {
+                    DowloadRecipe.this.context.unregisterReceiver(this);
                     // The completion broadcast also fires for failed or removed downloads, so the
                     // status must be checked. Any status other than STATUS_SUCCESSFUL, including
                     // the 1000 returned when no row exists, saves the recipe as pending.
@@ -172,7 +174,6 @@ public class DowloadRecipe {
                             Toast.makeText(applicationContext, "Descarga pendiente", Toast.LENGTH_SHORT).show();
                         } catch (Exception ignored) {
                         }
-                        Toast.makeText(context, context.getText(R.string.addedRecipetodownload), Toast.LENGTH_SHORT).show();
                     }
                 }
                 Log.e("statusDowload", "__" + getDowloadStatus());
@@ -190,12 +191,16 @@ public class DowloadRecipe {
         query.setFilterById(mdowloadid);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
         Cursor cursor = downloadManager.query(query);
-        if (cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-            int status = cursor.getInt(columnIndex);
-            return status;
+        try {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                int status = cursor.getInt(columnIndex);
+                return status;
+            }
+            return 1000;
+        } finally {
+            cursor.close();
         }
-        return 1000;
     }
 
     public void getQualities(String videoID, AppDataBase dataBase, Context applicationContext,
@@ -367,7 +372,8 @@ public class DowloadRecipe {
                                                 response, title, rating, subtitle, pathImage, "empty");
                                     }
                                 } catch (Exception e) {
-
+                                    Log.e("getComplements", e.toString());
+                                    Toast.makeText(context, "ocurri un error", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }, new Response.ErrorListener() {
@@ -410,8 +416,14 @@ public class DowloadRecipe {
                                     outputStream = new FileOutputStream(kiwimlmon);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                try {
+                                    outputStream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             // kiwimlmon is only set on the pre-Q path. Scanning makes the new file
                             // visible to gallery apps.
