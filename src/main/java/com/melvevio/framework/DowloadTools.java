@@ -33,8 +33,9 @@ public class DowloadTools {
                     //Create a new HTTPS connection
                     HttpsURLConnection conn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
                     conn.setRequestMethod("GET");
-                    conn.setDoOutput(true);
+                    conn.setDoOutput(false);
                     conn.connect();
+                    try {
                     // Will save the pdf to this location in device
                     String path = Environment.getExternalStorageDirectory() + "/download/";
                     Log.v("PdfManager", "PATH: " + path);
@@ -44,8 +45,10 @@ public class DowloadTools {
                     // file with the same name is overwritten.
                     pdfFile.mkdirs();
                     FileOutputStream outputStream = new FileOutputStream(new File(path, "bajas en grasa.pdf"));
+                    try {
 
                     InputStream is = conn.getInputStream();
+                    try {
 
                     // Copies the response in 702-byte chunks until read returns -1 at end of
                     // stream.
@@ -57,8 +60,15 @@ public class DowloadTools {
                         outputStream.write(buffer, 0, bufferLength);
                         Log.e("PdfManager", "writing ");
                     }
-                    outputStream.close();
-                    is.close();
+                    } finally {
+                        is.close();
+                    }
+                    } finally {
+                        outputStream.close();
+                    }
+                    } finally {
+                        conn.disconnect();
+                    }
 
                 }catch (IOException e) {
                     Log.e("PdfManager", "Error: " + e);
