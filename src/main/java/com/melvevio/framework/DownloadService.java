@@ -51,6 +51,7 @@ public class DownloadService extends Service {
 
     public class startDownloadpdf extends Thread {
         File file = null;
+        private final Bundle paramsDownload = DownloadService.this.paramsDownload;
         public startDownloadpdf() {
             super("startDownloadpdf");
         }
@@ -101,18 +102,24 @@ public class DownloadService extends Service {
                         file = tmp;
                         // Creando un OutputStream para escribir datos a los archivos PDF guardados
                         OutputStream output = new FileOutputStream(tmp);
-                        // Tamaño del buffer que se está leyendo.
-                        byte[] data = new byte[1024];
-                        int count;
-                        while ((count = input.read(data)) != -1) {
-                            // Escribiendo pdf
-                            output.write(data, 0, count);
+                        try {
+                            // Tamaño del buffer que se está leyendo.
+                            byte[] data = new byte[1024];
+                            int count;
+                            while ((count = input.read(data)) != -1) {
+                                // Escribiendo pdf
+                                output.write(data, 0, count);
+                            }
+                            // Vaciando la salida.
+                            output.flush();
+                        } finally {
+                            // Cerrar archivos.
+                            try {
+                                output.close();
+                            } finally {
+                                input.close();
+                            }
                         }
-                        // Vaciando la salida.
-                        output.flush();
-                        // Cerrar archivos.
-                        output.close();
-                        input.close();
                     }else {
                         StorangedUtils store = new StorangedUtils();
                         Uri urin = store.createMediaStorePDF(getApplicationContext(),
@@ -122,12 +129,14 @@ public class DownloadService extends Service {
                     }
 
                 } catch (IOException e) {
+                    file = null;
                     Log.e("SERVICEpdf", e.toString()+" .");
                 }
-                // Posted in every case, including failure. file stays null on Q and later or on
-                // error, and uri stays null before Q. A missing "keyProduct" becomes the string
-                // "null". postValue is used because this runs off the main thread.
-                BaseFragment.locationUrl.postValue(new RecipeBookModel(file, paramsDownload.getString("keyProduct")+"", uri));
+                // Posted only when the book was stored: as a file before Q, as a uri from Q on. A
+                // missing "keyProduct" becomes the string "null". postValue is used because this
+                // runs off the main thread.
+                if (file != null || uri != null)
+                    BaseFragment.locationUrl.postValue(new RecipeBookModel(file, paramsDownload.getString("keyProduct")+"", uri));
             }
         }
     }
