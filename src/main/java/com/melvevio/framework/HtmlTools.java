@@ -29,11 +29,11 @@ public class HtmlTools {
             return respuesta;
     }
     /**
-     * Returns plain text, with any <br> already turned into a newline before Html.fromHtml.
+     * Returns plain text; Html.fromHtml turns any <br> into a newline.
      */
     static public String deleteHtml(final String texto){
-        String respuesta = texto.replace("<br>","\n");
-        return String.valueOf(Html.fromHtml(respuesta));
+        String respuesta = String.valueOf(Html.fromHtml(texto));
+        return respuesta;
     }
 
      static public void Loadurl(String responseString, WebView mWebView, String Text) {
