@@ -46,14 +46,19 @@ public abstract class InternetConnectionChecker {
      */
     public static Boolean isOnlineNet() {
 
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 www.google.es");
+            p = Runtime.getRuntime().exec("ping -c 1 www.google.es");
             int valor = p.waitFor();
             Log.e("proces_Value",""+p);
             return (valor == 0);
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
         return false;
     }
