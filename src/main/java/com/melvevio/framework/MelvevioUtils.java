@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -84,15 +85,19 @@ public class MelvevioUtils {
 		Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		final PackageManager packageManager = context.getPackageManager();
 		List<ResolveInfo> listCam = packageManager.queryIntentActivities(captureIntent, 0);
+		Uri qImageUri = null;
 		for (ResolveInfo res : listCam) {
 			final String packageName = res.activityInfo.packageName;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-				ContentValues values = new ContentValues();
-				values.put(MediaStore.Images.Media.TITLE, "img" + System.currentTimeMillis());
-				values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-				imagepath = context.getContentResolver().insert(
-						MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-				MelveVio.cameraUriQ.setValue(imagepath);
+				if (qImageUri == null) {
+					ContentValues values = new ContentValues();
+					values.put(MediaStore.Images.Media.TITLE, "img" + System.currentTimeMillis());
+					values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+					qImageUri = context.getContentResolver().insert(
+							MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+					MelveVio.cameraUriQ.setValue(qImageUri);
+				}
+				imagepath = qImageUri;
 				final Intent intent = new Intent(captureIntent).setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name)).setPackage(packageName).putExtra(MediaStore.EXTRA_OUTPUT, imagepath);
 				cameraIntents.add(intent);
 			}else {
@@ -386,7 +391,9 @@ public class MelvevioUtils {
                                                 values.put("orden", response.getJSONObject(i).getString("orden"));
                                                 values.put("nombrepasillo", response.getJSONObject(i).getString("nombre"));
 
-												synchronizingSucessful = DataBaseHelper.getInstance(context).insert("pasillos", "_id,orden,nombrepasillo", values) != -1;
+												synchronizingSucessful = DataBaseHelper.getInstance(context).getWritableDatabase()
+														.insertWithOnConflict("pasillos", null, values, SQLiteDatabase.CONFLICT_REPLACE) != -1
+														&& (i == 0 || synchronizingSucessful);
 											}
 
                                             if (synchronizingSucessful) {
@@ -694,6 +701,7 @@ public class MelvevioUtils {
 					share = new Intent(Intent.ACTION_VIEW, Uri.parse(notPermited+url));
 				}else{
 					ToastFactory.getInstance().getToast(context, "No se puede compartir");
+					return;
 				}
 			}
 			MelvevioUtils.startActivityAnimated(context, Intent.createChooser(share, context.getString(R.string.share_intent)));
