@@ -117,6 +117,7 @@ public class PDFgenerator {
                     // the saved index. The recipe name is drawn again at the top of the new page.
                     if (shouldicontinue) {
                         firstfor = currentElement;
+                        shouldicontinue = false;
                     }
                     for (int j = firstfor; j < typeindex.getJSONArray("ingredientes").length(); j++) {
                         Log.e("segundofor++", "si" + currentElement);
@@ -142,9 +143,12 @@ public class PDFgenerator {
 
                     hight = hight + 30;
 
-                    // The break skips currentRecipe++, so the same recipe is picked up again on
-                    // the next page.
+                    // When the recipe broke off mid-way, the break skips currentRecipe++, so the
+                    // same recipe is picked up again on the next page.
                     if (hight >= 810) {
+                        if (!shouldicontinue) {
+                            currentRecipe++;
+                        }
                         document.finishPage(page);
                         pageNumber++;
                         break;
@@ -159,6 +163,8 @@ public class PDFgenerator {
                 }
             } catch (JSONException e) {
                 Log.e("Pdf", e.toString());
+                document.finishPage(page);
+                pass = true;
                 continue;
             }
 
@@ -183,8 +189,8 @@ public class PDFgenerator {
             file.delete();
         }
 
-        try {
-            document.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
         } catch (Exception e) {
             Log.e("yagora", e.toString());
         }
@@ -276,6 +282,8 @@ public class PDFgenerator {
                 }
             } catch (JSONException e) {
                 Log.e("Pdf", e.toString());
+                document.finishPage(page);
+                pass = true;
                 continue;
             }
 
@@ -314,8 +322,8 @@ public class PDFgenerator {
                 file.delete();
             }
 
-            try {
-                document.writeTo(new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                document.writeTo(out);
             } catch (Exception e) {
 
             }
@@ -530,7 +538,7 @@ public class PDFgenerator {
                             nbChar = line.length();
                             if (lineColumn <= nbChar) {
                                 //Sumar la distancia entre lineas
-                                hightLastSaved = hight+15;
+                                hightLastSaved = Math.max(hightLastSaved, hight+15);
                                 // Long ingredients are drawn in slices [wbS, wbD) of lineColumn
                                 // characters. A 70-character line with 30 per slice is drawn as
                                 // [0,30), [30,60) and [60,70).
@@ -591,6 +599,7 @@ public class PDFgenerator {
                                 ingreBlockCurrent = 0;
                                 //Check high
                                 if (hight >= 840) {
+                                    count++;
                                     break;
                                 }
                                 // A wrapped ingredient pushes the next row below its last line,
@@ -612,7 +621,8 @@ public class PDFgenerator {
                             recipeIngredientsSectioGenerallDone = true;
                         }
                     }catch (Exception e){
-
+                        Log.e("ExcepcionPDF_ingre", e.toString());
+                        recipeIngredientsSectioGenerallDone = true;
                     }
 
 
@@ -625,6 +635,7 @@ public class PDFgenerator {
                 document.finishPage(page);
                 pageNumber++;
                 hight = 0;
+                continue;
             }
             // Section 1 "PASOS"
             if (recipeIngredientsSectioGenerallDone){
@@ -792,8 +803,8 @@ public class PDFgenerator {
                 file.delete();
             }
 
-            try {
-                document.writeTo(new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                document.writeTo(out);
             } catch (Exception e) {
                 Log.e("yagora", e.toString());
             }
@@ -868,18 +879,19 @@ public class PDFgenerator {
     }
 
     private static Bitmap getImageFromuri(Context context, String uri){
-        // A one-element array lets the anonymous target store the bitmap, because a captured local
-        // variable cannot be reassigned.
+        // A one-element array holds the loaded bitmap, or the placeholder when loading fails.
         Bitmap bm[]= {
                 null
         };
 
-        Glide.with(context).asBitmap().load(Uri.parse(uri)).into(new SimpleTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                bm[0] = resource;
-            }
-        });
+        try {
+            bm[0] = Glide.with(context).asBitmap().load(Uri.parse(uri)).submit().get();
+        } catch (Exception e) {
+            Log.e("ExcepcionPDF_image", e.toString());
+        }
+        if (bm[0] == null) {
+            bm[0] = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_placeholder);
+        }
         // Scaled to 200 x 150, the same box as the placeholder image.
         Bitmap originalbmp = Bitmap.createScaledBitmap(bm[0], 200, 150, false);
         return originalbmp;
