@@ -175,7 +175,7 @@ class PdfHolder {
                                 }
 
                                 val nextSpaceAvailable =
-                                    if (latestSpaceAvailable + latestSpaceAvailable > title.length) title.length else latestSpaceAvailable + titleSpaceAvailable
+                                    if (latestSpaceAvailable + titleSpaceAvailable > title.length) title.length else latestSpaceAvailable + titleSpaceAvailable
                                 if (latestSpaceAvailable == title.length) {
                                     break
                                 }
@@ -241,7 +241,7 @@ class PdfHolder {
                             16
                         )
                         val text = "$word."
-                        var latestSpaceAvailable = sentenceSpaceAvailable
+                        var latestSpaceAvailable = minOf(sentenceSpaceAvailable, text.length)
                         var previousSpaceAvailable = 0
 
                         while (latestSpaceAvailable <= text.length) {
@@ -413,7 +413,10 @@ class PdfHolder {
                             // lower, and drawing returns to the left column.
                             if (currentColum >= 1) {
                                 y += 25
-                                if (y >= 840) break
+                                if (y >= 840) {
+                                    ingredientCount += 1
+                                    break
+                                }
                                 if (y <= descriptionY) {
                                     y = descriptionY
                                 }
@@ -438,9 +441,10 @@ class PdfHolder {
             }
 
 
-            if (y >= 840) {
+            if (y >= 840 && !layoutIngredients) {
                 pdfBoY.finishPage(testPage)
                 page++
+                y = 0
             }
             if (layoutIngredients && !layoutPose) {
                 val paint = configurationTitle(context, 18, "sourcesansprobold")
@@ -459,6 +463,7 @@ class PdfHolder {
                     }
                     while (stepCount < steps.size) {
                         val text = steps[stepCount].text
+                        var stepDrawn = y < 840
 
                         val icon = getIconResizable(context, R.drawable.pdfoffcheckbox, 10, 10)
                         if (icon != null) drawCanvas.drawBitmap(
@@ -494,6 +499,7 @@ class PdfHolder {
                                 // The step being drawn is not counted yet, so the next page
                                 // resumes at this same step.
                                 if (y >= 840) {
+                                    stepDrawn = false
                                     break
                                 }
                                 previousSpaceAvailable = latestSpaceAvailable
@@ -514,6 +520,7 @@ class PdfHolder {
                             y += 20
                         }
                         if (y >= 840) {
+                            if (stepDrawn) stepCount += 1
                             break
                         }
                         stepCount += 1
@@ -526,10 +533,10 @@ class PdfHolder {
                 }
 
             }
-            // Once ingredients are done, a full page is closed here. y restarts at 0 so the next
+            // While steps are pending, a full page is closed here. y restarts at 0 so the next
             // pass can add its own top offsets.
             if (y >= 840) {
-                if (layoutIngredients) {
+                if (layoutIngredients && !layoutPose) {
                     pdfBoY.finishPage(testPage)
                     page++
                     y = 0
@@ -571,7 +578,7 @@ class PdfHolder {
                                     )
                                 }
                             } else {
-                                var tipHeight = availableCharacters
+                                var tipHeight = minOf(previousTipHeight + availableCharacters, recipeTipsHeight.length)
                                 while (true) {
                                     if (tipHeight > recipeTipsHeight.length) {
                                         break
@@ -604,7 +611,7 @@ class PdfHolder {
                                     tipHeight = nextSpaceAvailable
                                 }
                             }
-                            counterTips = 1
+                            if (y < 840) counterTips = 1
                         } catch (ex: Exception) {
                         }
                     }
@@ -614,6 +621,10 @@ class PdfHolder {
             if (layoutIngredients && layoutPose && counterTips != 0) {
                 pdfBoY.finishPage(testPage)
                 configurationFinish = true
+            } else if (y >= 840) {
+                pdfBoY.finishPage(testPage)
+                page++
+                y = 0
             }
         }
 
@@ -648,9 +659,10 @@ class PdfHolder {
                 file.delete()
             }
             try {
-                pdfBoY.writeTo(FileOutputStream(file))
+                FileOutputStream(file).use { pdfBoY.writeTo(it) }
             } catch (ex: Exception) {
                 Log.e("yagora", ex.toString())
+                file = null
             }
             try {
                 pdfBoY.close()
@@ -800,9 +812,10 @@ class PdfHolder {
                 file.delete()
             }
             try {
-                shoppingListPDF.writeTo(FileOutputStream(file))
+                FileOutputStream(file).use { shoppingListPDF.writeTo(it) }
             } catch (ex: Exception) {
                 Log.e("yagora", ex.toString())
+                file = null
             }
             try {
                 shoppingListPDF.close()
