@@ -56,14 +56,19 @@ class StorangedUtils {
         try {
             fos = uri?.let { resolver.openOutputStream(it) }!!
         } catch (e: Exception) {
+            Log.e("createMediaStoreImage", "could not open output", e)
+            values.clear()
+            return Uri.parse("fail")
+        }
+        // Quality 90 on the 0–100 JPEG scale.
+        val compressed = try {
+            currentBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos).also { fos.flush() }
+        } finally {
+            fos.close()
         }
         values.clear()
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
         resolver.update(uri!!, values, null, null)
-        // Quality 90 on the 0–100 JPEG scale.
-        val compressed = currentBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-        fos.flush()
-        fos.close()
         Log.i("createMediaStoreImage", "succes!!")
         // A failed compress returns a Uri parsed from "fail", not null, so callers must check for
         // that value.
@@ -97,6 +102,7 @@ class StorangedUtils {
         if (uri != null) {
             val folioDocument = resolver.openFileDescriptor(uri, "w")
             val fileOutputStream = FileOutputStream(folioDocument?.fileDescriptor)
+            try {
             // fromDownload true requires a non-null input; false writes document, and a null
             // document leaves the file empty.
             if (fromDownload){
@@ -110,25 +116,28 @@ class StorangedUtils {
                 try {
                     document?.writeTo(fileOutputStream)
                 } catch (e: Exception) {
+                    throw e
                 }
                 document?.close()
             }
             if (!fromDownload){
                 document?.close()
             }
+            } finally {
             fileOutputStream.close()
             if (folioDocument != null) {
                 folioDocument.close()
             }
             if (fromDownload){
-                input!!.close()
+                input?.close()
+            }
             }
         }
         values.clear()
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
         // Throws NullPointerException if insert returned null.
         resolver.update(uri!!, values, null, null)
-        resolver.openOutputStream(uri)
+        resolver.openOutputStream(uri, "wa")?.close()
         Log.i("createMediaStorePDF", "succes!!")
         return uri
     }
