@@ -69,8 +69,8 @@ class ShoppingListRepositoryImpl(private val dataSource : ShoppingListDataSource
 
     override suspend fun deleteShoppingList(): String {
         val result = dataSource.deleteShoppingList()
-        // The status is not lowercased here, so only an exact "ok" counts as deleted.
-        return if (result.status.equals("ok") || result.status.equals("ok")){
+        // The status is not lowercased here, so only an exact "ok" or "OK" counts as deleted.
+        return if (result.status.equals("ok") || result.status.equals("OK")){
             "lista Borrada"
         } else "lista no borrada"
     }
@@ -98,7 +98,7 @@ class ShoppingListRepositoryImpl(private val dataSource : ShoppingListDataSource
         message = ""
         val data = dataSource.deleteIngredient(keyIngredient = keyIngredient)
         message = data.status.lowercase()
-        return if (message.equals("ok")) "Ingrediente Actualizado" else "error"
+        return if (message.equals("ok")) "Ingrediente Eliminado" else "error"
     }
 
     override suspend fun getTexToShared(
