@@ -48,6 +48,7 @@ public class GlobalSearchView extends SearchView {
         // for the magnifier icon.
         TypedArray attrs = getContext().obtainStyledAttributes(R.styleable.dark_mode);
         Drawable drawable = attrs.getDrawable(0);
+        attrs.recycle();
         // These appcompat internal ids are looked up without a null check, unlike the voice button
         // and text field below.
         ImageView searchIcon = findViewById(androidx.appcompat.R.id.search_mag_icon);
