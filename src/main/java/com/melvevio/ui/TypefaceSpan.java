@@ -34,6 +34,7 @@ public class TypefaceSpan extends MetricAffectingSpan {
     @Override
     public void updateDrawState(TextPaint tp) {
         tp.setTypeface(mTypeface);
+        tp.setColor(context.getResources().getColor(color));
         tp.setFlags(tp.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
     }
 }
