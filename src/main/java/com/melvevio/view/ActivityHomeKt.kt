@@ -91,9 +91,9 @@ class ActivityHomeKt : Fragment(R.layout.fragment_activity_home_kt) {
         lateinit var bindingProfile:ChefProfileBinding
         try {
             var color = "#000000"
-            // Only values containing "#" reach Color.parseColor. A value it still rejects throws,
-            // and the catch below then skips every later step, including the background image.
-            if (data.color.isNotEmpty() && data.color.contains("#")) {
+            // Only values containing "#" that Color.parseColor accepts are used; any other value
+            // keeps the default color.
+            if (data.color.isNotEmpty() && data.color.contains("#") && runCatching { Color.parseColor(data.color) }.isSuccess) {
                 color = data.color
             }
 
