@@ -40,6 +40,7 @@ import org.json.JSONObject;
 public class AddIngredient extends BaseActivity implements View.OnClickListener
 {
     private static final String KIWI_TAG = AddIngredient.class.getSimpleName();
+    private ProgressDialog mAddDialog;
     SearchView searchView;
     ListView	list;
     String		mQuery = "";
@@ -85,6 +86,7 @@ public class AddIngredient extends BaseActivity implements View.OnClickListener
         {
             final ProgressDialog dialog = Tools.getActionProgressIndicator(context, null, context.getString(R.string.add_ingredient_message));
             dialog.show();
+            mAddDialog = dialog;
 
             JSONObject param = null;
             try
@@ -169,6 +171,8 @@ public class AddIngredient extends BaseActivity implements View.OnClickListener
         super.onDestroy();
         // Cancels both the add request and the autocomplete request.
         MelvevioUtils.cancelRequests(MelveVio.Requests.ADD_INGREDIENT_BYNAME_REQUEST,MelveVio.Requests.AUTOCOMPLETE_ADD_INGREDIENT_REQUEST);
+        if (mAddDialog != null && mAddDialog.isShowing())
+            mAddDialog.dismiss();
     }
 
     /**
