@@ -98,6 +98,9 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
         super.onDestroy();
         // Pending requests are cancelled by tag so their callbacks do not reach this activity
         // after it is destroyed.
+        if (constrain != null && constrain.getContext() == this) {
+            constrain = null;
+        }
         MelvevioUtils.cancelRequests(MelveVio.Requests.LOAD_ARTITLE_REQUEST,
                 MelveVio.Requests.LOAD_CHEF_COOKBOOK_REQUEST,
                 MelveVio.Requests.ADD_COOKBOOK_TO_COLLECTION_REQUEST,
@@ -169,6 +172,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
                             @Override
                             public void onClick(final DialogInterface dialog, final int which) {
                                 currentArtitleKey = intent.getStringExtra("clave");
+                                inflateView = "tip".equals(intent.getStringExtra("tipo")) ? 0 : 1;
                                 // Clearing mData is what lets load() pass its guard, which skips
                                 // the request whenever data is already present.
                                 mData = null;
@@ -244,6 +248,8 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
     }
     @Override
     public void onResponse(final JSONObject response) {
+        // The deep-link tag is shared with other screens, so it is not cancelled at destroy.
+        if (isDestroyed()) return;
         mData = response;
         if (mData != null) {
             // getJSONObject throws when "video" is missing instead of returning null, so a missing
@@ -274,6 +280,10 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
      * event is sent only on the first inflate.
      */
     private void publishView(){
+        containerTip.removeView(UpperLevel);
+        containerTip.removeView(Content);
+        containerTip.removeView(UpperLevelArticle);
+        containerTip.removeView(WebArticle);
         if(inflateView == 0){ // tip
 
             if(UpperLevel == null) {
@@ -477,7 +487,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
          */
         protected void initUi(View rootView) {
             GoogleAnalytics.sendCustomEventToFirebase(getContext(),"video_actions","vid/pla/print",
-                    IdVideo);
+                    KeyVideo);
 
 
             //Grab references to UI elements
