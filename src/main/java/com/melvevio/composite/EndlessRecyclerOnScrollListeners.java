@@ -51,5 +51,11 @@ public abstract class EndlessRecyclerOnScrollListeners extends RecyclerView.OnSc
         }
     }
 
+    /** The page last asked for failed: the next scroll near the end asks for it again. */
+    public void pageFailed() {
+        current_page--;
+        loading = false;
+    }
+
     public abstract void onLoadMore(int current_page);
 }

@@ -73,6 +73,7 @@ class ChefCollections : Fragment(R.layout.fragment_chef_collections) {
                     binding.recyclerView.layoutManager = GridLayoutManager(context, if (AppConstants.isTablet(requireContext())) 4 else 2)
                     binding.recyclerView.adapter = mAdapter
                     setupListenerCollection(mAdapter)
+                    endlessRecyclerOnScrollListeners?.let { binding.recyclerView.removeOnScrollListener(it) }
                     initScrollListener()
                     binding.recyclerView.addOnScrollListener(endlessRecyclerOnScrollListeners!!)
                     if (binding.swipeContainer.isRefreshing) {
@@ -128,8 +129,7 @@ class ChefCollections : Fragment(R.layout.fragment_chef_collections) {
                             }
                             is Resource.Loading -> {
                             }
-                            is Resource.Failure -> {
-                            }
+                            is Resource.Failure -> pageFailed()
                         }
                     }
                 }
