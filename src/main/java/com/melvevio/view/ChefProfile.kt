@@ -98,6 +98,9 @@ class ChefProfile : Fragment(R.layout.fragment_chef_profile) {
                     // Must run after the layout manager is set, because the listener casts it to
                     // GridLayoutManager, and before the scroll listener is added below, which
                     // relies on it being non-null.
+                    endlessRecyclerOnScrollListeners?.let {
+                        binding.recyclerView.removeOnScrollListener(it)
+                    }
                     initScrollListener()
                     adapter.setOnItemClickListener { view, position ->
                         val item: JSONObject =
