@@ -284,6 +284,14 @@ public class Chronometers extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        try{
+            getActivity().unregisterReceiver(cronometerReceiver);
+        } catch (IllegalArgumentException e) {}
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // The receiver is registered in onResume. The catch covers the case where it is no longer
@@ -483,6 +491,7 @@ public class Chronometers extends BaseFragment implements SwipeRefreshLayout.OnR
             }
             try {
                 int time = Integer.parseInt(getItem(position).getString("tiempoactual"));
+                cronometerholder.current_time = getItem(position).getString("tiempoactual");
                 cronometerholder.time.setTextColor(getResources().getColor(!isCronometerActive(position) ? R.color.text_gray : R.color.main_color));
                 cronometerholder.time.setText(ChronometerUtils.getTimeLabel(time));
             } catch (JSONException je) {
@@ -505,9 +514,9 @@ public class Chronometers extends BaseFragment implements SwipeRefreshLayout.OnR
                     try {
                         if (isCronometerActive(position)) {
                             long boot_second = Long.parseLong(getItem(position).getString("arranque"));
-                            int time_max = Integer.parseInt(getItem(position).getString("tiempo"));
-                            // Remaining seconds at pause = tiempo - (now - arranque). With tiempo
-                            // 300, arranque 1000 and now 1120, 180 seconds remain and are stored
+                            int time_max = Integer.parseInt(getItem(position).getString("tiempoactual"));
+                            // Remaining seconds at pause = tiempoactual - (now - arranque). With
+                            // tiempoactual 300, arranque 1000 and now 1120, 180 seconds remain and are stored
                             // as tiempoactual.
                             long time_result = time_max - (current_time_seconds - boot_second);
                             Intent i = new Intent("REFRESH_DATA_INTENT_FROM_ACTIVITY")
@@ -564,6 +573,7 @@ public class Chronometers extends BaseFragment implements SwipeRefreshLayout.OnR
                                 "no", getItem(position).getString("idreal")));
                         getItem(position).put("status", "no");
                         getItem(position).put("tiempoactual", getItem(position).getString("tiempo"));
+                        cronometerholder.current_time = getItem(position).getString("tiempo");
                         cronometerholder.time.setText(ChronometerUtils.getTimeLabel(Integer.parseInt(getItem(position).getString("tiempo"))));
                         cronometerholder.playStop.setChecked(false);
                         cronometerholder.time.setTextColor(getResources().getColor(R.color.text_gray));
