@@ -63,8 +63,9 @@ public class Clasification extends BaseActivity implements AdvancedSearch.OnAdva
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // hasAdvancedSearch() runs before adapterMode is restored below, so here it sees the
-        // initial 0 (CLASIFICATION) and picks activity_single_8.
+        // adapterMode is read first, so hasAdvancedSearch() picks the layout for the actual mode.
+        adapterMode = savedInstanceState != null ? savedInstanceState.getInt("adapterMode")
+                : getIntent() != null ? getIntent().getIntExtra("adapterMode", CLASIFICATION) : CLASIFICATION;
         setContentView(hasAdvancedSearch() ? R.layout.activity_single_8 : R.layout.activity_single_7);
         Log.e("instantiated in ", KIWI_TAG);
         final View separator = findViewById(R.id.separatorShadow);
@@ -137,12 +138,15 @@ public class Clasification extends BaseActivity implements AdvancedSearch.OnAdva
         if (Intent.ACTION_VIEW.equals(action) && data != null) {
             if (!data.contains("huaweicontest")) {
                 // The path is the text after the first occurrence of the site host, e.g.
-                // ".../recetas/postres" gives path=/recetas/postres. The URI must contain the
-                // host, or index 1 does not exist and this throws.
-                mUrl = "https://gr.melvevio.com/v6/recipeclassification?path=" + data.split("melvevio.com")[1] + "&language=es&device=pc&human=1";
+                // ".../recetas/postres" gives path=/recetas/postres. Without the host the path
+                // is empty.
+                final int hostAt = data.indexOf("melvevio.com");
+                final String linkPath = hostAt < 0 ? "" : data.substring(hostAt + "melvevio.com".length());
+                mUrl = "https://gr.melvevio.com/v6/recipeclassification?path=" + linkPath + "&language=es&device=pc&human=1";
             } else {
                 finish();
                 open(this, "", "999999999", null, 0, null);
+                return;
             }
             // Cancel any earlier lookup under the same tag so a late response cannot overwrite
             // content for a newer intent.
@@ -154,13 +158,16 @@ public class Clasification extends BaseActivity implements AdvancedSearch.OnAdva
                         Log.e("CoR", response.toString());
                         int qc = response.getInt("quantityclassifications");
                         int qr = response.getInt("quantityrecipes");
-                        mClave = response.getString("key");
+                        final String newKey = response.getString("key");
+                        final String newTitle = response.getString("shorttitle");
+                        final String newLink = response.getString("path");
+                        mClave = newKey;
                         // If there are any classifications or recipes, the mode is forced to
                         // CLASIFICATION. Only an empty result keeps the launching intent's mode.
                         adapterMode = qc > 0 || qr > 0 ? CLASIFICATION : getIntent().getIntExtra("adapterMode", CLASIFICATION);
-                        mTitle = response.getString("shorttitle");
+                        mTitle = newTitle;
                         mChef = null;
-                        mLink = response.getString("path");
+                        mLink = newLink;
                         // "virtual" is optional. An absent key, a JSON null or an unreadable value
                         // all leave it null.
                         if (response.has("virtual") && !response.isNull("virtual")) {
@@ -176,6 +183,7 @@ public class Clasification extends BaseActivity implements AdvancedSearch.OnAdva
                         init();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Tools.toast(Clasification.this, "Ocurrio un error al abrir esta clasificación");
                     }
                 }
             }, new Response.ErrorListener() {
@@ -199,7 +207,6 @@ public class Clasification extends BaseActivity implements AdvancedSearch.OnAdva
                     e.printStackTrace();
                 }
                 MelvevioUtils.startActivityAnimated(this, i);
-                open(this, intent.getStringExtra("mTitle"), intent.getStringExtra("mClave"), null, 0, null);
                 return;
             }
             // An App Links payload is handed to the app-wide deep-link router. Without one, the
