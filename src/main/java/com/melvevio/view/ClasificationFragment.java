@@ -778,6 +778,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
             // Detach the previous pagination listener before the list is rebuilt.
             if (mScrollListener != null) {
                 mRecyclerView.removeOnScrollListener(mScrollListener);
+                mScrollListener = null;
             }
 
             // The title is taken from "n", then from "nombre". When both exist, "nombre" wins
@@ -972,7 +973,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                                         }, new Response.ErrorListener() {
                                             @Override
                                             public void onErrorResponse(VolleyError error) {
-
+                                                pageFailed();
                                             }
                                         });
                                         MelveVio.getInstance().addToRequestQueue(paginationRequest, requestTag);
@@ -1237,10 +1238,9 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                 if (hasMore) {
                     final String url = mUrl;
 
-                    // A new queue is built for each page, and the request is not tagged, so
-                    // cancelPendingRequests and onDestroy do not cancel it.
-                    RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-                    requestQueue.add(new JsonObjectRequest(Request.Method.GET, Api.route(url), null, new Response.Listener<JSONObject>(){
+                    // The request goes to the shared queue under requestTag, so
+                    // cancelPendingRequests and onDestroy cancel it.
+                    MelveVio.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, Api.route(url), null, new Response.Listener<JSONObject>(){
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
@@ -1309,8 +1309,9 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
+                            pageFailed();
                         }
-                    }));
+                    }), requestTag);
                 }
             }
         };
@@ -1333,16 +1334,14 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
 
     /**
      * Array responses are wrapped under "array", the shape show() reads for cached and offline
-     * data. Mode 1 responses are not rendered here.
+     * data. Mode 1 responses are rendered here too.
      */
     @Override
     public void onResponse(final JSONArray response) {
         setFirst();
         try {
-            if (adapterMode != 1) {
-                removeLoaders();
-                show(new JSONObject().put("array", response));
-            }
+            removeLoaders();
+            show(new JSONObject().put("array", response));
         } catch (Exception e) {
 
             // The failure is recorded as a Crashlytics custom key rather than thrown.
@@ -1417,14 +1416,21 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                         }
                     } else if(adapterMode == 9 && MelveVio.LeftItems != null){
                         //Show fragment from ArrayJson cache
-                        setFirst();
-                        removeLoaders();
-                        try {
-                            // A single placeholder gives an array length of 1, so hasMore is false
-                            // and the mode 9 list never pages.
-                            show(new JSONObject().put("array", new JSONArray().put(new JSONObject().put("placeholder","1"))));
-                        } catch (Exception e){
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    setFirst();
+                                    removeLoaders();
+                                    try {
+                                        // A single placeholder gives an array length of 1, so hasMore is false
+                                        // and the mode 9 list never pages.
+                                        show(new JSONObject().put("array", new JSONArray().put(new JSONObject().put("placeholder","1"))));
+                                    } catch (Exception e){
 
+                                    }
+                                }
+                            });
                         }
                     } else if (adapterMode == 3) {
                         // Offline favorites are rebuilt from the "json" column of the "favoritos"
@@ -1470,8 +1476,8 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
 
                 @Override
                 protected void onPostExecute(JSONObject result) {
-                    // Runs on the main thread. Mode 1 results are not shown here.
-                    if (result != null && adapterMode != 1) {
+                    // Runs on the main thread.
+                    if (result != null) {
                         show(result);
                     }
                 }

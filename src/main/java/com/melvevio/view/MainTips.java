@@ -19,12 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.melvevio.adapter.BannerAdapter;
 import com.melvevio.adapter.BaseAdapter;
 import com.melvevio.adapter.ClasificationAdapter;
@@ -284,7 +282,6 @@ public class MainTips extends BaseFragment {
     //========= 	Metodos para obtener los tips en el slider ================
     private void loadSlideTipsFromServer(String sliderURL) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         JsonObjectRequest jsonRequest3 = new JsonObjectRequest(Request.Method.POST, Api.route(sliderURL), null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -297,7 +294,7 @@ public class MainTips extends BaseFragment {
 
             }
         });
-        requestQueue.add(jsonRequest3);
+        MelveVio.getInstance().addToRequestQueue(jsonRequest3);
     }
 
     private void loadTopTipsFromServer(String url) {
