@@ -103,6 +103,7 @@ class ClassificationBlog: BaseActivity(), OnItemClicks {
                 // response reported more results.
                 if(!recyclerView.canScrollVertically(1)){
                     if(hasMore){
+                        hasMore = false
                         // The page number goes up before the request, so after the first load
                         // (page 1) the first scroll asks for page 2.
                         page++
@@ -120,7 +121,11 @@ class ClassificationBlog: BaseActivity(), OnItemClicks {
                                     // again triggers another request.
                                     hasMore = resource.data.more
                                 }
-                                is Resource.Failure ->{ Log.e("cualerror", resource.exepcion.toString()) }
+                                is Resource.Failure ->{
+                                    Log.e("cualerror", resource.exepcion.toString())
+                                    page--
+                                    hasMore = true
+                                }
                             }
                         })
                     }
