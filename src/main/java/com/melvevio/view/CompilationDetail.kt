@@ -102,7 +102,7 @@ class CompilationDetail : BaseActivity(), DetailCompilationAdapter.OnRecipeClick
             // alone.
             val key = intent.getIntExtra("key", 0)
 
-            getDetail(key, lsSplit[1])
+            getDetail(key, lsSplit.getOrElse(1) { "" })
         } else {
             // Launches inside the app send an empty path, so the lookup depends on the key.
             getDetail(intent.getIntExtra("key", 0), "")
@@ -121,6 +121,7 @@ class CompilationDetail : BaseActivity(), DetailCompilationAdapter.OnRecipeClick
                     showMainContainer()
                     // ConcatAdapter shows items in the order they are added, so the header goes
                     // above the recipes.
+                    concatAdapter.adapters.forEach { concatAdapter.removeAdapter(it) }
                     concatAdapter.addAdapter(TopDetailCompilation(result.data, this))
                     concatAdapter.addAdapter(DetailCompilationAdapter(result.data.recipes, this))
                     binding.compilationDetail.adapter = concatAdapter
