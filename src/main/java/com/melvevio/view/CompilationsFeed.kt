@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.melvevio.adapter.AdapterCompilation
 import com.melvevio.base.BaseActivity
@@ -45,6 +46,7 @@ class CompilationsFeed : BaseFragment(), OnItemClick, AdapterCompilation.OrderCl
     var page = 1
     private var initial = true
     private var layoutManager: GridLayoutManager? = null
+    private var compilationLiveData: LiveData<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,7 +74,8 @@ class CompilationsFeed : BaseFragment(), OnItemClick, AdapterCompilation.OrderCl
     override fun load(usesCache: Boolean, showProgress: Boolean, withInternetComprobation: Boolean) {
         super.load(usesCache, showProgress, withInternetComprobation)
         // Each call observes a fresh LiveData for the current page and seeBy, 12 items per page.
-        viewModel.fetchCompilation(page, seeBy, 12).observe(viewLifecycleOwner) { resource ->
+        compilationLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel.fetchCompilation(page, seeBy, 12).also { compilationLiveData = it }.observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Loading -> this@CompilationsFeed.showProgress()
                 is Resource.Success -> {
