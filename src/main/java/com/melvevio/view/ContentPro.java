@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -80,8 +81,8 @@ public class ContentPro extends BaseFragment {
     public final static int COLLECTION_DETAIL_CHANGES = 9028;
     /**
      * These fields are static, so they outlive any single ContentPro instance. A fragment created
-     * without an "origin" argument keeps the origin, key, image, name and path of the last
-     * instance that had one.
+     * without an "origin" argument has its origin cleared, but keeps the key, image, name and path
+     * of the last instance that had one.
      */
     private static String type = "", origin = "", key = "", image = "", name = "", path = "";
     private PaymentInformationClient information;
@@ -102,8 +103,8 @@ public class ContentPro extends BaseFragment {
     private FragmentContentProBinding binding;
     private Boolean hasMoreProBooks, hasMoreCollections;
     /**
-     * The page counters are static and only go up. load() always asks for page 1, but onLoadMore
-     * continues from whatever these counters last reached, even in a new instance.
+     * The page counters are static. load() always asks for page 1 and resets them to 1, and
+     * onLoadMore continues from there.
      */
     private static int PageCollections = 1;
     private static int PageProBooks = 1;
@@ -136,8 +137,9 @@ public class ContentPro extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
-        // When the bundle lacks "origin", the static origin, key, image, path and name keep their
-        // previous values. They are not reset here.
+        // When the bundle lacks "origin", the static origin is cleared, while key, image, path and
+        // name keep their previous values.
+        origin = "";
         if (bundle != null) {
             type = bundle.getString(MODE_PRO);
             if (bundle.containsKey("origin")) {
@@ -289,6 +291,8 @@ public class ContentPro extends BaseFragment {
     @Override
     public void load(boolean usesCache, boolean showProgress, boolean withInternetComprobation) {
         super.load(usesCache, showProgress, withInternetComprobation);
+        PageCollections = 1;
+        PageProBooks = 1;
 
         // Books and collections are fetched in sequence so that init() receives both first pages
         // together. A failed books call builds no list at all.
@@ -324,10 +328,13 @@ public class ContentPro extends BaseFragment {
                         new Callback<Feedpro>() {
                             @Override
                             public void onResponse(Call<Feedpro> call, Response<Feedpro> response) {
-                                // This callback does not check isSuccessful(). On failure of this
-                                // second call, nothing is built and the books page already fetched
-                                // is dropped.
+                                // On failure of this second call, the list is built from the
+                                // books page alone.
                                 ContentPro.this.setFirst();
+                                if (!response.isSuccessful()) {
+                                    init(payloadProBooks, new ArrayList<>(), false);
+                                    return;
+                                }
                                 Feedpro p = response.body();
                                 hasMoreCollections = p.getMore();
 
@@ -337,7 +344,8 @@ public class ContentPro extends BaseFragment {
 
                             @Override
                             public void onFailure(Call<Feedpro> call, Throwable t) {
-
+                                ContentPro.this.setFirst();
+                                init(payloadProBooks, new ArrayList<>(), false);
                             }
                         }
                 );
@@ -535,9 +543,13 @@ public class ContentPro extends BaseFragment {
                                                             new Callback<Feedpro>() {
                                                                 @Override
                                                                 public void onResponse(Call<Feedpro> call, Response<Feedpro> response) {
-                                                                    // Like the first collections call, this response is
-                                                                    // used without an isSuccessful() check.
+                                                                    // On failure the books page is still appended and the
+                                                                    // collections page is requested again on a later scroll.
                                                                     ContentPro.this.setFirst();
+                                                                    if (!response.isSuccessful()) {
+                                                                        onFailure(call, null);
+                                                                        return;
+                                                                    }
                                                                     Feedpro feedpro = response.body();
 
                                                                     hasMoreCollections = feedpro.getMore();
@@ -560,7 +572,14 @@ public class ContentPro extends BaseFragment {
 
                                                                 @Override
                                                                 public void onFailure(Call<Feedpro> call, Throwable t) {
-
+                                                                    ContentPro.this.setFirst();
+                                                                    PageCollections--;
+                                                                    for (Payload payload : feedprobooks.getPayload()) {
+                                                                        if (payload.getT().equals("producto")) {
+                                                                            mAdapter.getListItems().add(new T(payload).isCollectionRecipeBook());
+                                                                        }
+                                                                    }
+                                                                    mAdapter.notifyDataSetChanged();
                                                                 }
                                                             }
                                                     );
@@ -688,6 +707,7 @@ public class ContentPro extends BaseFragment {
 
         // The code value is "ebook-" followed by the item's K. For K 42 the body is
         // {"code":"ebook-42"}. The cid returned is needed to build the download link.
+        final Context appContext = getContext().getApplicationContext();
         RetrofitClient.sharedInstance("https://api.recipes.example/v6/").getServices_v6()
                 .getCId(
                         "{\"code\":\"ebook-" + item.getK() + "\"}",
@@ -702,13 +722,13 @@ public class ContentPro extends BaseFragment {
                             public void onResponse(Call<PaymentFree> call, Response<PaymentFree> response) {
                                 if (response.isSuccessful()) {
                                     PaymentFree body = response.body();
-                                    Intent intent = new Intent(getContext(), DownloadService.class);
+                                    Intent intent = new Intent(appContext, DownloadService.class);
                                     // The URL joins the site root, the item's Dl path, the
                                     // returned cid and the login token. The service needs all of
                                     // them to fetch the file.
                                     intent.putExtra(
                                             "url",
-                                            "https://www.recipes.example" + item.getDl() + "?cid=" + body.getCid() + "&token=" + Login.getToken(getContext())
+                                            "https://www.recipes.example" + item.getDl() + "?cid=" + body.getCid() + "&token=" + Login.getToken(appContext)
                                     );
                                     intent.putExtra("name", item.getN());
                                     // The empty-string concatenation passes the key as a String
@@ -716,7 +736,7 @@ public class ContentPro extends BaseFragment {
                                     intent.putExtra("keyProduct", "" + item.getK());
                                     // A failed cid request shows nothing further. The progress
                                     // dialog opened above is the only feedback.
-                                    getContext().startService(intent);
+                                    appContext.startService(intent);
                                 }
                             }
 
