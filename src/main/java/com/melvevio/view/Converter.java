@@ -129,6 +129,7 @@ public class Converter extends BaseFragment implements TextWatcher, View.OnClick
 				}else {
 					// setDisplayedValues needs at least max - min + 1 names, so the range is set
 					// to the new length first.
+					converterFinalUnit.setDisplayedValues(null);
 					converterFinalUnit.setMaxValue(med1.length() - 1);
 					converterFinalUnit.setDisplayedValues(getDisplayedValues(med1));
 					converterFinalUnit.setOnScrollListener(new NumberPicker.OnScrollListener() {
@@ -193,6 +194,8 @@ public class Converter extends BaseFragment implements TextWatcher, View.OnClick
 			// either array lands in the outer catch and shows "-".
 			final JSONObject unidad = med.getJSONObject((int) converterValueUnit.getValue());
 			final JSONObject subunidad = med1.getJSONObject((int) converterFinalUnit.getValue());
+			final String input = convertValue.getEditableText().toString().trim();
+			final JSONArray unidades = med1;
 			// Every keystroke calls convert, so an earlier task can still be pending. It is passed
 			// to cancelTaskIfNeeded before the new one starts.
 			MelvevioUtils.cancelTaskIfNeeded(converterWorker);
@@ -202,11 +205,11 @@ public class Converter extends BaseFragment implements TextWatcher, View.OnClick
 					String value = null;
 
 					// Blank input returns null, which onPostExecute shows as "-".
-					if(TextUtils.isEmpty(convertValue.getEditableText().toString().trim())){
+					if(TextUtils.isEmpty(input)){
 						return null;
 					}
 
-					if ( med1!= null && med1.length() > 0) {
+					if ( unidades!= null && unidades.length() > 0) {
 						try {
 							float besado;
 							float magnitud1 = Float.parseFloat(unidad.getString("conversion"));
@@ -216,7 +219,7 @@ public class Converter extends BaseFragment implements TextWatcher, View.OnClick
 
 							// Inner spaces are dropped. Text that still is not a number throws,
 							// leaves value null and also shows "-".
-							besado = Float.parseFloat(convertValue.getEditableText().toString().trim().replace(" ", ""));
+							besado = Float.parseFloat(input.replace(" ", ""));
 							// Temperatures keep their own idreal. Every other unit swaps its
 							// idreal for the _id of the base unit (tipo '1') of its system and
 							// type, so the keys below compare base units.
