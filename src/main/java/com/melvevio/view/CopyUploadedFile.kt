@@ -16,7 +16,7 @@ suspend fun Recipe.copyUploadedFile(uploadResult: ActivityResult, file: Ref.Obje
         Uri.parse(
             uploadResult.data?.extras?.getString("path")
         ), fileNameColumn, null, null, null
-    )?.run {
+    )?.use { it.run {
         moveToFirst()
         uploadViewModel.setOriginalUri(
             Uri.parse(uploadResult.data?.getStringExtra("path"))
@@ -26,5 +26,5 @@ suspend fun Recipe.copyUploadedFile(uploadResult: ActivityResult, file: Ref.Obje
         val picturePath = getString(columnIndex)
         close()
         file.element = File(picturePath)
-    }
+    } }
 }
