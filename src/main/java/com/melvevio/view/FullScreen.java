@@ -336,6 +336,9 @@ public class FullScreen extends BaseActivity implements
 
 				float distance = Float.parseFloat(String
 						.valueOf(event.values[0]));
+				if (pager.getAdapter() == null) {
+					return;
+				}
 				int i = pager.getCurrentItem();
 				int size = pager.getAdapter().getCount();
 				// A reading of 0 counts as a hand over the sensor. stepflag allows one page
@@ -390,7 +393,11 @@ public class FullScreen extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		startSensor();
+		if (sensorActive) {
+			startSensor();
+		} else {
+			stopSensor();
+		}
 		Configuration config = new Configuration(getResources()
 				.getConfiguration());
 		// A stored "en" selects English. Every other value, including the default "es", selects
