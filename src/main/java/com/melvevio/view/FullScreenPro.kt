@@ -62,7 +62,7 @@ class FullScreenPro : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        startSensor()
+        if (sensorActive) startSensor()
 
         // The locale is applied on every resume, so a language chosen elsewhere takes effect on
         // return. Any stored value other than "en", including the "es" default, selects
@@ -236,12 +236,14 @@ class FullScreenPro : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Unregistering here stops proximity readings while the activity is not in the foreground;
-        // onResume registers again.
+        // onResume registers again if the sensor is switched on.
         stopSensor()
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        if (bindingFullScreenPro.actionsContainer.isVisible) animElement(animation, 500, R.anim.slide_left_out, bindingFullScreenPro.actionsContainer) else finish()
+        if (bindingFullScreenPro.actionsContainer.isVisible) {
+            animElement(animation, 500, R.anim.slide_left_out, bindingFullScreenPro.actionsContainer)
+            bindingFullScreenPro.actionsContainer.setViewGone()
+        } else super.onBackPressed()
     }
 }
