@@ -150,6 +150,8 @@ class KiwiProClub : BaseFragment() {
         }
 
         viewModel.introductionView.value = true
+        viewModel.mainUserView.value = false
+        viewModel.seeListView.value = false
 
         binding.containerCodeUser.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(requireContext(),R.color.color_code_pro_alpha))
