@@ -543,6 +543,7 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         }
         // This is also called after a filter change. It reuses the same view, and
         // publishHomeRecipes then replaces the grid's adapter.
+        pageHomeFeed = offset;
         loadRecipesFromServer(Api.getUrlV6("feed", "home", "", mFilter, offset, getActivity()));
         return recipeHome;
     }
@@ -778,8 +779,9 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                         if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) && scrollY > oldScrollY) {
 
                             // Pages are only requested while the last server response said "more"
-                            // was true.
+                            // was true and no page request is pending.
                             if (moreFeedHome) {
+                                moreFeedHome = false;
                                 // The page number is static, so it survives the fragment being
                                 // recreated. It is advanced before the request is sent.
                                 Main.pageHomeFeed = Main.pageHomeFeed + 1;
@@ -823,14 +825,23 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                                                 }
                                                 mAdapter.notifyDataSetChanged();
 
+                                            } else {
+                                                moreFeedHome = true;
                                             }
                                         } catch (Exception e) {
-
+                                            Main.pageHomeFeed = Main.pageHomeFeed - 1;
+                                            moreFeedHome = true;
                                         }
 
 
                                     }
-                                }, null);
+                                }, new Response.ErrorListener() {
+                                    @Override
+                                    public void onErrorResponse(VolleyError error) {
+                                        Main.pageHomeFeed = Main.pageHomeFeed - 1;
+                                        moreFeedHome = true;
+                                    }
+                                });
                                 MelveVio.getInstance().addToRequestQueue(jsObjRequest, MelveVio.Requests.RECIPE_HOME);
                                 mAdapter.notifyDataSetChanged();
 
@@ -868,7 +879,9 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         // pager with an indicator otherwise.
         if (recomendadosView.findViewById(R.id.recycler_view) != null) {
             RecyclerView recyclerView = (RecyclerView) recomendadosView.findViewById(R.id.recycler_view);
-            recyclerView.addItemDecoration(new SpacesItemDecoration(((int) getResources().getDimension(R.dimen.activity_normal_padding))));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new SpacesItemDecoration(((int) getResources().getDimension(R.dimen.activity_normal_padding))));
+            }
             // The adapter is only set the first time, so the banners from the first publish stay.
             // Later calls do not replace them.
             if (recyclerView.getAdapter() == null) {
@@ -895,10 +908,10 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // While the pager is touched, swipe-to-refresh is disabled so horizontal
-                    // swipes are not read as a pull. It is turned back on at ACTION_UP.
+                    // swipes are not read as a pull. It is turned back on at ACTION_UP or ACTION_CANCEL.
                     if (MelvevioUtils.getRefreshLayout() != null) {
                         MelvevioUtils.getRefreshLayout().setEnabled(false);
-                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                             MelvevioUtils.getRefreshLayout().setEnabled(true);
                         }
                     }
@@ -1129,7 +1142,7 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             // Every banner gets the space on its left.
             outRect.left = space;
 
-            if (parent.getChildAdapterPosition(view) == parent.getChildCount())
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1)
                 outRect.right = space;
         }
     }
