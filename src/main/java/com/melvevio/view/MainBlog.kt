@@ -122,7 +122,10 @@ class MainBlog : BaseFragment(), OnItemClicks {
                         // Redraws the whole list, not just the appended rows.
                         adapterFeed.notifyDataSetChanged()
                     }
-                    is Resource.Failure -> {}
+                    is Resource.Failure -> {
+                        page--
+                        showMainContainer()
+                    }
                 }
             })
         }
