@@ -682,11 +682,11 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
 				listMenu.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 					@Override
 					public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-						// There is one group ("KiwiPro"), so groupPosition is always 0. The child
-						// index, not the drawer row, is passed on as the position.
+						// There is one group ("KiwiPro"), so groupPosition is always 0. The drawer
+						// row of this menu, not the child index, is passed on as the position.
 						ItemMenuPro childrenResult =  lstChild.get(lstTitle.get(groupPosition)).get(childPosition);
 						listMenu.collapseGroup(0);
-						selectItem(childPosition, childrenResult.getId(), null);
+						selectItem(ItemMenu.this.getAdapterPosition(), childrenResult.getId(), null);
 						return false;
 					}
 				});
@@ -787,8 +787,9 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
 						} else {
 							label.setTextColor(getResources().getColor(R.color.title_section));
 						}
+					} else {
+						label.setTextColor(getResources().getColor(R.color.title_section));
 					}
-					label.setTextColor(getResources().getColor(R.color.title_section));
 				} catch (JSONException e) {
 				}
 
