@@ -135,8 +135,10 @@ public class Notifications extends BaseFragment {
      */
     private void getNotifications() {
         SQLiteDatabase db = conn.getReadableDatabase();
-        Cursor c=db.rawQuery("SELECT * FROM mNotifications",null);
         ArrayList<Notification_item> tmpList=new ArrayList<>();
+        Cursor c=null;
+        try {
+        c=db.rawQuery("SELECT * FROM mNotifications",null);
         while (c.moveToNext()){
             Notification_item notification_item=new Notification_item();
             notification_item.setnName(c.getString(0));
@@ -146,7 +148,10 @@ public class Notifications extends BaseFragment {
             notification_item.setnKEY(c.getString(4));
             tmpList.add(notification_item);
         }
-        db.close();
+        } finally {
+            if (c!=null) c.close();
+            db.close();
+        }
         // Newest notifications first
         for (int i = tmpList.size() - 1; i >= 0; i--) {
             listNotifications.add(tmpList.get(i));
