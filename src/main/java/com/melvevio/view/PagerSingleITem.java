@@ -3,6 +3,7 @@ package com.melvevio.view;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -516,6 +517,9 @@ public class PagerSingleITem extends BaseFragment {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
+                if (resource instanceof BitmapDrawable) {
+                    mBitmap = ((BitmapDrawable) resource).getBitmap();
+                }
                 image.setImageDrawable(resource);
                 animator.setDisplayedChild(0);
             }
