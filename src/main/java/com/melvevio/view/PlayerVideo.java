@@ -192,6 +192,18 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && clientPro(getApplicationContext())) {
+            stateSteps = savedInstanceState.getBoolean("msteps");
+            stateIngredients = savedInstanceState.getBoolean("mingredients");
+            stateSensor = savedInstanceState.getBoolean("sensor");
+            savedId = savedInstanceState.getString("savedid", savedId);
+            try {
+                cacheIngereDients = MelveVio.getJSON(savedInstanceState.getString("full"));
+                cacheRecipedata = MelveVio.getJSON(savedInstanceState.getString("normal"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         setContentView(R.layout.activity_player_video);
         // Keeps the display awake for the whole time the video screen is shown.
@@ -221,6 +233,9 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
            // "fromRecipe" tells apart the two openUrl overloads: true carries videoID/mkey/list,
            // false carries embed_code/position.
            if (extras.getBoolean("fromRecipe",false)){
+               if (savedInstanceState == null) {
+                   POSITION = 0;
+               }
                try {
                    IDVIDEO = getIntent().getExtras().getString("videoID");
                    recipeId  = getIntent().getExtras().getString("mkey");
@@ -487,6 +502,14 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
             }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dataBase != null) {
+            dataBase.close();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -934,6 +957,12 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
             initUi(inflatedView);
             return inflatedView;
         }
+
+        @Override
+        public void onDestroyView() {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mMessageReceiver);
+            super.onDestroyView();
+        }
         /**
          * Sets up and starts content at the saved POSITION. It runs again after ALL_ADS_COMPLETED,
          * so content resumes where the ad interrupted it.
@@ -1203,6 +1232,9 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
             if (mAdsManager != null && mIsAdDisplayed) {
                 mAdsManager.resume();
             }
+            if (stateSensor && sensorEventListener != null) {
+                startSensor();
+            }
             super.onResume();
         }
 
@@ -1218,6 +1250,7 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
                 if (mAdsManager.getCurrentAd() == null) {
                     Log.e("Ads", "Attempting to pause ad but adMediaInfo is null");
                 }
+                mAdsManager.pause();
             } else {
                 mVideoPlayer.pause();
             }
