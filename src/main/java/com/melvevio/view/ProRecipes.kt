@@ -115,9 +115,9 @@ class ProRecipes : BaseFragment() {
         permissionsCheck = PermissionsCheck(this)
         // Opens the downloaded recipe book PDF
         locationUrl.observe(viewLifecycleOwner) { recipeBook: RecipeBookModel ->
-            val (bookFile, uri, mimeType) = recipeBook
+            val (bookFile, _, uri) = recipeBook
             val _uri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                null
+                uri
             } else {
                 // The authority must match a FileProvider registered under that name, or
                 // getUriForFile throws IllegalArgumentException.
@@ -342,6 +342,8 @@ class ProRecipes : BaseFragment() {
             resources.getString(R.string.downloadRecipeBook)
         ).show()
         val v6 = RetrofitClient.sharedInstance("https://api.recipes.example/v6/").services_v6
+        // The answer may come after the fragment is detached, so the service starts from the app.
+        val appContext = requireContext().applicationContext
         // Sends the code as JSON text, e.g. k = 42 gives {"code":"ebook-42"}. The returned cid
         // goes into the download URL.
         v6.getCId(
@@ -352,14 +354,14 @@ class ProRecipes : BaseFragment() {
             override fun onResponse(call: Call<PaymentFree?>, response: Response<PaymentFree?>) {
                 if (response.isSuccessful) {
                     val free = response.body()
-                    val intent = Intent(context, DownloadService::class.java)
+                    val intent = Intent(appContext, DownloadService::class.java)
                     // The URL is the item's path plus "/descargar?cid=", e.g. pa "/libro" and cid
                     // "abc" give ".../libro/descargar?cid=abc".
                     intent.putExtra("url", "https://www.recipes.example" + item.pa + "/descargar?cid=" + free!!.cid)
                     intent.putExtra("name", item.n)
                     // Concatenating with "" makes this a String extra whatever type k has.
                     intent.putExtra("keyProduct", "" + item.k)
-                    context!!.startService(intent)
+                    appContext.startService(intent)
                 }
             }
 
