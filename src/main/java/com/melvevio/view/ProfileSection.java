@@ -125,6 +125,7 @@ public class ProfileSection extends BaseFragment implements SwipeRefreshLayout.O
     };
 
     ProfileSectionAdapter mAdapter;
+    private RecyclerView.OnScrollListener timelineScrollListener;
     String mChef = null;
     private String requestTag;
 
@@ -274,6 +275,7 @@ public class ProfileSection extends BaseFragment implements SwipeRefreshLayout.O
                                 for (int i = 0; i < mAdapter.getItems().length(); i++) {
                                     if (i != p) items.put(mAdapter.getItems().getJSONObject(i));
                                 }
+                                if (mode == FOLLOWING) mAdapter.getItems().remove(p);
 
                                 mAdapter.notifyDataSetChanged();
 
@@ -336,6 +338,7 @@ public class ProfileSection extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         // No progress dialog, because the swipe indicator is already showing.
+        currentPage = 1;
         load(false, false, true);
         updateProfile();
     }
@@ -408,7 +411,9 @@ public class ProfileSection extends BaseFragment implements SwipeRefreshLayout.O
                                     // the count grows past previousTotal. The first scroll
                                     // therefore records the baseline, and the next request waits
                                     // until more rows have arrived.
-                                    mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                    if (timelineScrollListener != null)
+                                        mRecyclerView.removeOnScrollListener(timelineScrollListener);
+                                    timelineScrollListener = new RecyclerView.OnScrollListener() {
                                         private int previousTotal = 0;
                                         public boolean loading = true;
                                         private int visibleThreshold = 2;
@@ -437,7 +442,8 @@ public class ProfileSection extends BaseFragment implements SwipeRefreshLayout.O
                                             }
 
                                         }
-                                    });
+                                    };
+                                    mRecyclerView.addOnScrollListener(timelineScrollListener);
                                     mRecyclerView.setAdapter(mAdapter);
                                     mAdapter.setOnItemClickListener(ProfileSection.this);
 
