@@ -460,9 +460,11 @@ class Recipe :
                     recipePath = recipePath.substring(0, recipePath.lastIndexOf("?"))
                 }
                 pathToReload = recipePath
+                methodToReload = FROM_PATH
                 Log.e("path_recipe", "$recipePath \n $recipePath")
                 loadRecipeFromPath(recipePath)
             } else {
+                methodToReload = FROM_KEY
                 loadRecipeFromKey()
             }
         }
@@ -496,6 +498,11 @@ class Recipe :
             applicationContext,
             intent.data
         )
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(sentToVideo)
+        super.onDestroy()
     }
 
     // MARK: - Methods 📚
@@ -615,6 +622,9 @@ class Recipe :
         binding.list.setAdapter(adapter)
 
         try {
+            LocalBroadcastManager
+                .getInstance(applicationContext)
+                .unregisterReceiver(sentToVideo)
             LocalBroadcastManager
                 .getInstance(applicationContext)
                 .registerReceiver(sentToVideo, IntentFilter("sendlist-video"))
@@ -1923,7 +1933,7 @@ class Recipe :
             R.id.button_script -> {
                 // The label decides the target: the subscription label opens the subscription
                 // screen, anything else opens login.
-                if (bindingRecipe.templatePager.buttonScript.text.toString() == getString(R.string.subcribe_here)) BaseActivity.showSubscription(this)
+                if ((v as TextView).text.toString() == getString(R.string.subcribe_here)) BaseActivity.showSubscription(this)
                 else startActivity(Intent(this, LoginKL::class.java))
             }
         }
