@@ -55,7 +55,10 @@ import com.renvovel.databinding.FragmentShoppingListBinding
 
 import java.util.ArrayList
 
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ShoppingList : BaseFragment() {
 
@@ -192,16 +195,21 @@ class ShoppingList : BaseFragment() {
 
         binding.shareAsPdf.setOnClickListener {
             //generates pdf
-            val adapter = viewModel.getAdapterFromCurrentView(binding.pager.currentItem).value!!
-            // The click handler blocks the UI thread until the PDF has been generated and the
-            // share intent started.
-            runBlocking {
+            // Copies are taken on the UI thread, which refills the list and adds loaded images.
+            val adapter = viewModel.getAdapterFromCurrentView(binding.pager.currentItem).value!!.toList()
+            val images = IMAGESHOPPINGLIST.toList()
+            val context = requireContext()
+            // The click handler starts a coroutine tied to the view that generates the PDF off
+            // the UI thread and then starts the share intent.
+            viewLifecycleOwner.lifecycleScope.launch {
                 val pdf = PdfHolder()
                 // IMAGESHOPPINGLIST is shared companion state, so the PDF includes whatever
                 // bitmaps were last stored there by any instance.
-                val file: PdfRecipe? = pdf.pdfShoppingList(requireContext(), adapter, IMAGESHOPPINGLIST)
+                val file: PdfRecipe? = withContext(Dispatchers.IO) {
+                    pdf.pdfShoppingList(context, adapter, images)
+                }
                 // Any exception thrown while resolving or launching the share is caught and
-                // dropped without logging.
+                // logged.
                 try {
                     var uri: Uri? = null
                     // From Android Q on, the share uses the uri carried by PdfRecipe. Older
@@ -237,6 +245,7 @@ class ShoppingList : BaseFragment() {
                         )
                     }
                 } catch (e: Exception) {
+                    Log.e("SharePdf", e.toString())
                 }
             }
         }
@@ -324,7 +333,8 @@ class ShoppingList : BaseFragment() {
                             .show()
                     }
                     is Resource.Failure->{
-
+                        dialog.dismiss()
+                        Toast.makeText(requireContext(), resource1.exepcion.toString(), Toast.LENGTH_LONG).show()
                     }
                 }
             }
