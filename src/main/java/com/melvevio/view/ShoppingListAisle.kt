@@ -2,6 +2,7 @@ package com.melvevio.view
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -65,6 +66,7 @@ class ShoppingListAisle : Fragment(R.layout.fragment_shopping_list_aisle),
                     )
                 }
                 is Resource.Failure -> {
+                    Toast.makeText(requireContext(), getString(R.string.title_error_general), Toast.LENGTH_SHORT).show()
                 }
             }
         })
@@ -80,6 +82,7 @@ class ShoppingListAisle : Fragment(R.layout.fragment_shopping_list_aisle),
             item.key.toString(),
             if (status) 1 else 0
         ).observe(viewLifecycleOwner, Observer {
+            if (it is Resource.Failure) loadContent()
         })
     }
 

@@ -3,6 +3,7 @@ package com.melvevio.view
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.melvevio.Aplication.IngredientStatus
@@ -59,6 +60,7 @@ class ShoppingListRecipe : Fragment(R.layout.fragment_shopping_list_recipe), Act
                     viewModel.postAdapterRecipe(0, resource.data)
                 }
                 is Resource.Failure -> {
+                    Toast.makeText(requireContext(), getString(R.string.title_error_general), Toast.LENGTH_SHORT).show()
                 }
             }
         })
