@@ -82,7 +82,7 @@ class ShoppingListRecipe : Fragment(R.layout.fragment_shopping_list_recipe), Act
                 when (resource) {
                     is Resource.Loading -> {}
                     is Resource.Success -> {}
-                    is Resource.Failure -> {}
+                    is Resource.Failure -> loadContent()
                 }
             })
     }
