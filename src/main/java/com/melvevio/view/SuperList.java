@@ -454,7 +454,7 @@ public class SuperList extends BaseFragment implements SwipeRefreshLayout.OnRefr
                             }
                         } catch (JSONException e) {
                         }
-                        if (JSONManager.hasValueInObject(extraData, "receta", "-2")) {
+                        if (!isExtraAvalabale && JSONManager.hasValueInObject(extraData, "receta", "-2")) {
                             newItemsJSONArray.put(newJSONObject);
                             isExtraAvalabale = true;
                         } else if (JSONManager.hasValueInObject(extraData, "receta", "-1")) {
@@ -531,7 +531,7 @@ public class SuperList extends BaseFragment implements SwipeRefreshLayout.OnRefr
             e.printStackTrace();
         }
 
-        if (res == null)
+        if (responseJSONArray.length() == 0)
             return parsedResult;
 
         if (listMode == SUPER_LIST_COOKBOOK) {
@@ -839,7 +839,7 @@ public class SuperList extends BaseFragment implements SwipeRefreshLayout.OnRefr
                     }
                 }
                 actualCorridor = corridorItem.getString("pasillo");
-                if (!setdismis(Integer.valueOf(actualCorridor), dismisCorritor)) {
+                if (corridorItem.isNull("pasillo") || !setdismis(Integer.valueOf(actualCorridor), dismisCorritor)) {
                     tmp.put(corridorItem);
                 }
             } catch (JSONException e) {
