@@ -146,9 +146,9 @@ public class SuperListHome extends BaseFragment implements View.OnClickListener 
             separatorShadow.setVisibility(View.GONE);
         }
 
-        // The adapter is only built and bound to the tabs on a fresh start. On restore, only the
-        // saved page index is applied to mViewPager.
-        if (savedInstanceState == null) {
+        // The adapter is built and bound to the tabs on every setup. On restore, the saved page
+        // index is then applied to mViewPager.
+        {
 
             // A limit of 3 is above PAGE_COUNT (2), so both pages stay instantiated. That keeps
             // both entries present in registeredFragments.
@@ -156,7 +156,8 @@ public class SuperListHome extends BaseFragment implements View.OnClickListener 
             maAdapter = new SuperListPageAdapter(getChildFragmentManager());
             mViewPager.setAdapter(maAdapter);
             mTabLayout.setupWithViewPager(mViewPager);
-        } else {
+        }
+        if (savedInstanceState != null) {
             mViewPager.setCurrentItem(savedInstanceState.getInt(POSITION));
         }
     }
@@ -589,6 +590,11 @@ public class SuperListHome extends BaseFragment implements View.OnClickListener 
                                 // onCreateView.
                                 addIngredients.notifyChanges(param);
 
+                                if (getActivity() == null || getView() == null) {
+                                    finalProgressDialog.dismiss();
+                                    return;
+                                }
+
                                Toast.makeText(SuperListHome.this.getContext(), getActivity().getString(R.string.add_ingredient_normal), Toast.LENGTH_SHORT).show();
                                 // Clears the field, restores its hint and hides the keyboard,
                                 // ready for the next entry.
@@ -606,7 +612,7 @@ public class SuperListHome extends BaseFragment implements View.OnClickListener 
                                     superList.load(false, false, true);
                                 }
 
-                            } else if (JSONManager.hasValueInObject(response, "estatus", "Error")) {
+                            } else if (getContext() != null && JSONManager.hasValueInObject(response, "estatus", "Error")) {
 
                                 try {
                                     Toast.makeText(getContext(), response.getString("message"), Toast.LENGTH_SHORT).show();
@@ -621,7 +627,9 @@ public class SuperListHome extends BaseFragment implements View.OnClickListener 
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             finalProgressDialog.dismiss();
-                            Tools.toast(getContext(), getActivity().getString(R.string.add_ingredient_normal_error));
+                            if (getActivity() != null) {
+                                Tools.toast(getContext(), getActivity().getString(R.string.add_ingredient_normal_error));
+                            }
                         }
                     });
 
@@ -664,6 +672,19 @@ public class SuperListHome extends BaseFragment implements View.OnClickListener 
             ImageView imageView = toolbar.findViewById(R.id.toolbar_logo);
             toolbar.removeView(imageView);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        View rootView = getView();
+        if (rootView != null && rootView.findViewById(R.id.putIngredient) == ingredient) {
+            ingredient = null;
+            addIngredient = null;
+        }
+        if (mViewPager != null && maAdapter == mViewPager.getAdapter()) {
+            maAdapter = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
