@@ -341,7 +341,7 @@ public class UploadCookBook extends BaseFragment implements View.OnClickListener
             if (resultCode == Activity.RESULT_CANCELED) {
                 if (requestCode == 560) {
                     if (outputThumbNailUri != null) {
-                        new File(outputThumbNailUri.getPath()).delete();
+                        new File(fileRoot).delete();
                     }
                 } else if (requestCode == UPLOAD_COOKBOOK_PREVIEW_REQUEST_CODE) {
                     // Once the preview is cancelled, later submits take the POST branch in
@@ -412,9 +412,10 @@ public class UploadCookBook extends BaseFragment implements View.OnClickListener
 
     /**
      * Clears the fields, photos, clave and cached request, so the next submit starts a new recipe.
-     * The preview flag in shared preferences is left as is; only onCreate removes it.
+     * The preview flag in shared preferences is removed as well.
      */
     public void resetForm() {
+        BaseActivity.getSharedPreferences(getActivity()).edit().remove(IS_FROM_PREVIEW).commit();
         cookbookName.setText("");
         cookbookDescription.setText("");
         cookbookPortions.setText("");
@@ -426,7 +427,8 @@ public class UploadCookBook extends BaseFragment implements View.OnClickListener
             cookbookMinsTotal.setText("");
         }
         photosContainer.removeAllViews();
-        mPhotos = new ArrayList<>();
+        mPhotos.clear();
+        mAdapter.notifyDataSetChanged();
         ingredientsField.setText("");
         pasosField.setText("");
         cookbookPresentation.setText("");
@@ -538,7 +540,7 @@ public class UploadCookBook extends BaseFragment implements View.OnClickListener
                             }
                         } else {
                             if (outputThumbNailUri != null) {
-                                new File(outputThumbNailUri.getPath()).delete();
+                                new File(fileRoot).delete();
                             }
                         }
 
@@ -691,6 +693,7 @@ public class UploadCookBook extends BaseFragment implements View.OnClickListener
                     com.facebook.R.attr.selectableItemBackground
             });
             int backgroundResource = attrs.getResourceId(0, 0);
+            attrs.recycle();
             image.setBackgroundResource(backgroundResource);
         }
         if (!TextUtils.isEmpty(url)) {
