@@ -29,6 +29,7 @@ import com.renvovel.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 /**
@@ -129,6 +130,17 @@ public class UploadImagePreview extends BaseActivity implements View.OnClickList
             }
         }
 
+        private Bitmap decode(Uri source, BitmapFactory.Options options) throws IOException {
+            InputStream in = getContentResolver().openInputStream(source);
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+            }
+        }
+
         @Override
         protected Bitmap doInBackground(Void... params) {
             // On API 29 and up the image is decoded at full size, with no downscaling and no EXIF
@@ -138,13 +150,13 @@ public class UploadImagePreview extends BaseActivity implements View.OnClickList
                 if (isCamera) {
                     try {
                         uri = MelveVio.cameraUriQ.getValue();
-                        return BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        return decode(uri, null);
                     } catch (Exception e) {
                         return null;
                     }
                 } else {
                     try {
-                        return BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        return decode(uri, null);
                     } catch (Exception e) {
                         return null;
                     }
@@ -163,18 +175,18 @@ public class UploadImagePreview extends BaseActivity implements View.OnClickList
                     // A bounds-only decode fills outWidth/outHeight without allocating pixels.
                     // That stream is used up, so the real decode opens a new one.
                     bmNewOptions.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, bmNewOptions);
+                    decode(uri, bmNewOptions);
                     actualHeight = bmNewOptions.outHeight;
                     actualWidth = bmNewOptions.outWidth;
 
                     float maxHeight = 816.0f;
                     float maxWidth = 612.0f;
-                    // Both operands are int, so the ratio is truncated before widening. For
-                    // example, 3000x4000 gives 0 and 4000x3000 gives 1.
-                    float imgRatio = actualWidth / actualHeight;
+                    // The ratio is computed in floating point. For example, 3000x4000 gives 0.75
+                    // and 4000x3000 gives about 1.33.
+                    float imgRatio = (float) actualWidth / actualHeight;
 
-                    // Example: 3000x4000 has ratio 0, giving width 816/4000*3000 = 612 and height
-                    // 816. 4000x3000 has ratio 1, giving height 612/4000*3000 = 459 and width 612.
+                    // Example: 3000x4000 has ratio 0.75, giving width 612 and height 816.
+                    // 4000x3000 has ratio 1.33, giving height 612/4000*3000 = 459 and width 612.
                     if (actualHeight > maxHeight || actualWidth > maxWidth) {
                         if (imgRatio < 0.75f) {
                             actualWidth = (int) (maxHeight / actualHeight * actualWidth);
@@ -201,7 +213,7 @@ public class UploadImagePreview extends BaseActivity implements View.OnClickList
 
                     // After this decode, outWidth/outHeight hold the subsampled size, which the
                     // ratios below use.
-                    bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, bmNewOptions);
+                    bm = decode(uri, bmNewOptions);
 
                     scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.ARGB_8888);
 
@@ -261,10 +273,11 @@ public class UploadImagePreview extends BaseActivity implements View.OnClickList
                     }
 
                     // With a rootFile and a readable EXIF source, the subsampled bitmap is rebuilt
-                    // through scaleMatrix, so 1500x2000 at 0.408 comes out near 612x816. Otherwise
-                    // it is copied at its subsampled size.
+                    // through scaleMatrix and the EXIF rotation, so 1500x2000 at 0.408 comes out
+                    // near 612x816. Otherwise it is copied at its subsampled size.
                     if (!TextUtils.isEmpty(rootFile) && isExit) {
-                        bm = Bitmap.createBitmap(bm, 0, 0, bmNewOptions.outWidth, bmNewOptions.outHeight, scaleMatrix, false);
+                        matrix.preConcat(scaleMatrix);
+                        bm = Bitmap.createBitmap(bm, 0, 0, bmNewOptions.outWidth, bmNewOptions.outHeight, matrix, false);
                     } else {
                         bm = Bitmap.createBitmap(bm, 0, 0, bmNewOptions.outWidth, bmNewOptions.outHeight);
                     }
