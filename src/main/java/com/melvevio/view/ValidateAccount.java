@@ -84,7 +84,7 @@ public class ValidateAccount extends BaseActivity implements View.OnClickListene
                             public void onResponse(JSONObject response) {
                                 Log.e("REsponseValidatecode", response.toString());
                                 // Only the "REGISTER" and "Error" statuses are handled. Any other
-                                // status leaves the progress dialog showing.
+                                // status dismisses the progress dialog and shows a generic error.
                                 if (JSONManager.hasValueInObject(response, "status", "REGISTER")) {
                                     progress.dismiss();
                                     Tools.toast(ValidateAccount.this,
@@ -101,6 +101,9 @@ public class ValidateAccount extends BaseActivity implements View.OnClickListene
                                         Tools.toast(ValidateAccount.this, response.getString("message"));
                                     } catch (JSONException ignored) {
                                     }
+                                } else {
+                                    progress.dismiss();
+                                    Tools.toast(ValidateAccount.this, getString(R.string.validation_error));
                                 }
                             }
                         }, new Response.ErrorListener() {
