@@ -25,8 +25,8 @@ class WebViewPreDrawListener(
             }
             finalWebView.viewTreeObserver.removeOnPreDrawListener(this)
         }
-        // Returning false cancels every draw pass this listener sees, including the one on which
+        // Returning true lets every draw pass this listener sees proceed, including the one on which
         // it detaches.
-        return false
+        return true
     }
 }
