@@ -76,7 +76,7 @@ class LoginKL : AppCompatActivity() {
 
         // Sends the launch intent through the same path, so "from"="register" opens sign-up on
         // first launch as well as on later intents.
-        onNewIntent(this.intent)
+        if (savedInstanceState == null) onNewIntent(this.intent)
     }
 
     override fun onNewIntent(intent: Intent) {
