@@ -250,6 +250,7 @@ class MainHome : Fragment(R.layout.fragment_main_home), SwipeRefreshLayout.OnRef
                     // Only a failure of the home sections shows the error view. Slider and feed
                     // failures leave the screen as it is. Passing this makes the retry button land
                     // in onClick.
+                    binding.swipeContainer.isRefreshing = false
                     binding.root.showErrorListener(this, "reload")
                 }
 
@@ -289,7 +290,11 @@ class MainHome : Fragment(R.layout.fragment_main_home), SwipeRefreshLayout.OnRef
         posts.getRecipesHome(currentPage, sorted).observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Failure -> {
-
+                    // A failed next page is asked for again on the next scroll.
+                    if (currentPage > 1 && currentPage == page) {
+                        page--
+                        more = true
+                    }
                 }
 
                 is Resource.Loading -> {
@@ -569,6 +574,7 @@ class MainHome : Fragment(R.layout.fragment_main_home), SwipeRefreshLayout.OnRef
                     if (more) {
                         // The page is incremented before the request, so page always holds the
                         // last page asked for.
+                        more = false
                         loadFeedRecipes(++page)
                     }
                 }
