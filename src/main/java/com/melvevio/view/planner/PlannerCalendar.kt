@@ -61,6 +61,8 @@ class PlannerCalendar(
         return@activityViewModels PlannerFactoryViewModel(repository)
     }
     lateinit var mealsAdapter: AdapterFeed
+    private var plannerRequest = 0
+    private val feedSwipeHelper = ItemTouchHelper(RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this))
 
     override fun onResume() {
         super.onResume()
@@ -127,14 +129,15 @@ class PlannerCalendar(
             var calendarAdapter = CalendarAdapter(model, CalendarAdapter.WEEKLY, listOf(), this)
             // Stores the week that was just shown, so the next swipe moves on from it.
             calendarUseOwned = model.calendar
+            val request = ++plannerRequest
             viewModelPlanner.getPlanner(model.starDate.toString(), model.endDate.toString()).observe(viewLifecycleOwner){ result->
                 when(result){
                     is Resource.Failure -> {}
                     is Resource.Loading -> {}
-                    is Resource.Success -> {
+                    is Resource.Success -> if (request == plannerRequest) {
                         calendarAdapter = CalendarAdapter(model, CalendarAdapter.WEEKLY, result.data.planner, this)
                         binding.weekly.adapter = calendarAdapter
-                        ItemTouchHelper(RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT,this)).attachToRecyclerView(binding.feedCurrentPlanner)
+                        feedSwipeHelper.attachToRecyclerView(binding.feedCurrentPlanner)
                         mealsAdapter = AdapterFeed(result.data.planner.toMutableList(), this)
                         binding.feedCurrentPlanner.adapter = mealsAdapter
                     }
@@ -162,15 +165,16 @@ class PlannerCalendar(
             var calendarDates  = CalendarDates(model.days, model.calendar, firstDayMonth, lastDayMonth)
             var calendarAdapter = CalendarAdapter(calendarDates, CalendarAdapter.MONTHLY, listOf(), this)
 
+            val request = ++plannerRequest
             viewModelPlanner.getPlanner(firstDayMonth, lastDayMonth).observe(viewLifecycleOwner){ result ->
                 when(result){
                     is Resource.Failure -> {}
                     is Resource.Loading -> {}
-                    is Resource.Success -> {
+                    is Resource.Success -> if (request == plannerRequest) {
                         calendarDates  = CalendarDates(model.days, model.calendar, firstDayMonth, lastDayMonth)
                         calendarAdapter = CalendarAdapter(calendarDates, CalendarAdapter.MONTHLY, result.data.planner, this)
                         binding.monthly.adapter = calendarAdapter
-                        ItemTouchHelper(RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)).attachToRecyclerView(binding.feedCurrentPlanner)
+                        feedSwipeHelper.attachToRecyclerView(binding.feedCurrentPlanner)
                         mealsAdapter = AdapterFeed(result.data.planner.toMutableList(), this)
                         binding.feedCurrentPlanner.adapter = mealsAdapter
                     }
@@ -206,7 +210,7 @@ class PlannerCalendar(
         if (mes.length == 1) mes = "0$mes"
 
         // The filter key is yyyy-MM-dd. For example, day 5 and month 0 give "<year>-01-05".
-        mealsAdapter.filter?.filter("$year-$mes-$dia")
+        if (::mealsAdapter.isInitialized) mealsAdapter.filter?.filter("$year-$mes-$dia")
     }
 
     override fun onSwipe(viewHolder: RecyclerView.ViewHolder?, direction: Int, position: Int) {
@@ -214,9 +218,9 @@ class PlannerCalendar(
             val item = mealsAdapter.mealsList[view.bindingAdapterPosition] as Planner
             viewModelPlanner.deletedMeal(item.day, item.recipe.toString(), item.type.toInt(), item.order.toInt()).observe(viewLifecycleOwner){ result->
                 when(result){
-                    is Resource.Failure -> {}
+                    is Resource.Failure -> mealsAdapter.notifyItemChanged(view.bindingAdapterPosition)
                     is Resource.Loading -> {}
-                    is Resource.Success -> { if(result.data.status.lowercase() == "ok") mealsAdapter.removeMeal(view.bindingAdapterPosition) }
+                    is Resource.Success -> { if(result.data.status.lowercase() == "ok") mealsAdapter.removeMeal(view.bindingAdapterPosition) else mealsAdapter.notifyItemChanged(view.bindingAdapterPosition) }
                 }
             }
         }

@@ -62,6 +62,9 @@ class PlannerOwnMenu(
     val calendar: Calendar? = Calendar.getInstance()
 
     private lateinit var columns: List<TextView>
+    // No drag directions, swipe left only; a swipe is handled in onSwipe. One helper is kept so
+    // each reload re-attaches it instead of stacking another.
+    private val ownedMenuSwipeHelper = ItemTouchHelper(RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this))
     lateinit var binding: FragmentPlannerOwnMenuBinding
     val mealsOfTheWeek = MealsOfTheWeekForService()
     var suggestions: Array<String> = arrayOf("")
@@ -141,15 +144,7 @@ class PlannerOwnMenu(
                     }
                     is Resource.Success -> {
                         KiwiLog.e("succes", it.data.toString())
-                        // No drag directions, swipe left only; a swipe is handled in onSwipe.
-                        val itemTouchHelper = ItemTouchHelper(
-                            RecyclerItemTouchHelper(
-                                0,
-                                ItemTouchHelper.LEFT ,
-                                this@PlannerOwnMenu
-                            )
-                        )
-                        itemTouchHelper.attachToRecyclerView(binding.generatedMenus)
+                        ownedMenuSwipeHelper.attachToRecyclerView(binding.generatedMenus)
                         adapter = AdapterOwnedMenu(it.data.recipes, this)
                         binding.generatedMenus.adapter = adapter
                         setupButtonAddOwnedMenu()
