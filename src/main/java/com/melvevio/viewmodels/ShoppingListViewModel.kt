@@ -59,7 +59,7 @@ class ShoppingListViewModel( private val repo: ShoppingListRepository): ViewMode
         try {
             emit(Resource.Success(repo.getShoppingListAisles()))
         }catch (e: Exception){
-            // Failures are ignored here; no failure state is emitted
+            emit(Resource.Failure(e))
         }
     }
 
