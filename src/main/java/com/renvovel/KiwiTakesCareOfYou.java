@@ -162,6 +162,13 @@ public class KiwiTakesCareOfYou extends BaseActivity {
 
 
 
+    /** The error view's retry (refreshListener) starts the chain again. */
+    @Override
+    public void load(boolean useCache, boolean showProgress, boolean withInternetComprobation) {
+        super.load(useCache, showProgress, withInternetComprobation);
+        if (!withInternetComprobation || InternetConnection.isOnline(this)) getClasificationts();
+    }
+
     private void getClasificationts() {
 
         showProgress();
@@ -197,7 +204,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Only this first request reports a failure and offers a refresh. Every
+                        // This request reports a failure and offers a refresh. Every
                         // later section is started from this one's success, so when it fails
                         // nothing else loads.
                         showMessage(getString(R.string.message_no_items),false, refreshListener);
@@ -210,9 +217,9 @@ public class KiwiTakesCareOfYou extends BaseActivity {
     private void initGallery(final JSONArray classifications, String container, RecyclerView rcv) {
         try {
 
-            // A decoration is added on every call, so calling this twice on the same list would
-            // double the spacing.
-            rcv.addItemDecoration(new Main.HomeScrollGalleryDecoration((int) getResources().getDimension(R.dimen.activity_normal_padding)));
+            // A retry calls this again on the same list, so the decoration is added only once.
+            if (rcv.getItemDecorationCount() == 0)
+                rcv.addItemDecoration(new Main.HomeScrollGalleryDecoration((int) getResources().getDimension(R.dimen.activity_normal_padding)));
             LinearLayoutManager lmn = new LinearLayoutManager(this);
             lmn.canScrollHorizontally();
             lmn.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -327,7 +334,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        showMessage(getString(R.string.message_no_items),false, refreshListener);
 
                     }
                 });
@@ -414,7 +421,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        showMessage(getString(R.string.message_no_items),false, refreshListener);
                     }
                 });
         MelveVio.getInstance().addToRequestQueue(feedRequest,MelveVio.Requests.LOAD_FEED);
@@ -528,6 +535,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        showMessage(getString(R.string.message_no_items),false, refreshListener);
                     }
                 });
 
