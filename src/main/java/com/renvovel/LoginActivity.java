@@ -206,6 +206,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                     params.put("password", password.getEditableText().toString().trim());
 
                     Log.e("in case Login buton",params.keySet().toString());
+                    loginProvider = Login.Provider.Melvevio;
                     login(params,"nativelogin","");
                 }
                 break;
@@ -286,6 +287,9 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
         // reach a destroyed screen.
         MelvevioUtils.cancelRequests(MelveVio.Requests.LOGIN_REQUEST, MelveVio.Requests.VALIDATE_ACCOUNT_REQUEST,
                 MelveVio.Requests.RECOVER_PASSWORD_REQUEST);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -183,6 +183,7 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
                 MelveVio.Requests.READ_PROFILE_DATA_REQUEST,
                 MelveVio.Requests.SIGNUP_PROFILE_DATA_REQUEST,
                 MelveVio.Requests.SAVE_CHANGES_PROFILE_DATA_REQUEST);
+        if (actionDialog != null && actionDialog.isShowing()) actionDialog.dismiss();
         super.onDestroy();
     }
 
