@@ -64,9 +64,11 @@ public class MelvevioMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(final RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        String body = remoteMessage.getNotification().getBody();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
 
-        String title = remoteMessage.getNotification().getTitle();
+        String body = notification != null ? notification.getBody() : null;
+
+        String title = notification != null ? notification.getTitle() : null;
 
         if (remoteMessage.getData().isEmpty()) {
             defaultAction();
@@ -144,7 +146,7 @@ public class MelvevioMessagingService extends FirebaseMessagingService {
         }
         String propietario = extras.get("order");
         // For the pro, link and cuida modes, clave keeps the value it was initialised with.
-        GoogleAnalytics.Label.Evento = clave.toString();
+        GoogleAnalytics.Label.Evento = clave != null ? clave : "";
 
 
         if (TextUtils.equals(tipo, NOTIFICATION_COOKBOOK)) {
@@ -220,9 +222,9 @@ public class MelvevioMessagingService extends FirebaseMessagingService {
             // From Android 12 a PendingIntent must declare its mutability. Older versions get a
             // one-shot intent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
