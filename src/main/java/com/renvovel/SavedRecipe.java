@@ -94,6 +94,14 @@ public class SavedRecipe extends BaseFragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (appDataBase != null) {
+            appDataBase.close();
+        }
+    }
+
     private void initRecycler(View view) {
         // Also reached again after each delete dialog closes, so removing the last recipe switches
         // to the empty view.
@@ -144,7 +152,7 @@ public class SavedRecipe extends BaseFragment {
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            initRecycler(view);
+                            initRecycler(getView());
                         }
                     });
                 }

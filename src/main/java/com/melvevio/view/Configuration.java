@@ -97,6 +97,14 @@ public class Configuration extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (appDataBase != null) {
+            appDataBase.close();
+        }
+    }
+
+    @Override
     public void setup(View rootView, Bundle savedInstanceState) {
         sectionConfigurations = getActivity().getSharedPreferences("mConfiguration", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sectionConfigurations.edit();
