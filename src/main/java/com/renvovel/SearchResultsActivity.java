@@ -88,6 +88,7 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
      */
     public static ListView sugestions;
     TextView titleSugestion;
+    private ProgressDialog pagingDialog;
 
     String mQuery;
     boolean search = false;
@@ -287,6 +288,7 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
                     pDialog.onAttachedToWindow();
                     pDialog.setMessage(getResources().getString(R.string.load));
                     pDialog.show();
+                    pagingDialog = pDialog;
                     JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -319,13 +321,17 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
 
                                     pDialog.dismiss();
                                 } catch (JSONException e) {
-
+                                    Log.e(TAG_KIWI, e.toString());
+                                    mAdapter.notifyDataSetChanged();
+                                    pDialog.dismiss();
                                 }
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            pageFailed();
+                            pDialog.dismiss();
                         }
                     });
 
@@ -341,6 +347,7 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
         // Pending search and pagination requests are cancelled here so their callbacks do not run
         // against a destroyed activity.
         MelvevioUtils.cancelRequests(MelveVio.Requests.SEARCH_REQUEST, MelveVio.Requests.SEARCH_PAGINATION_REQUEST);
+        if (pagingDialog != null) pagingDialog.dismiss();
         super.onDestroy();
     }
 
@@ -358,6 +365,7 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
         // from the previous query would otherwise append its items to the adapter that is about to
         // be replaced.
         MelvevioUtils.cancelRequests(MelveVio.Requests.SEARCH_REQUEST, MelveVio.Requests.SEARCH_PAGINATION_REQUEST);
+        if (pagingDialog != null) pagingDialog.dismiss();
         String url = Api.getUrlV5(AVANCEDSEARCH, MULTIMEDIA, RCLASIFICATION, ALERGIES, ORDEN, mQuery, 10, offset, SearchResultsActivity.this);
         Log.e("urls", url + "\n" + AVANCEDSEARCH);
         JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null, this, this);
@@ -504,11 +512,11 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
         mQuery = intent.getStringExtra(SearchManager.QUERY);
         searchView.setQuery(mQuery, false);
         params = getSingleSearchMap();
+        // Cleared before load builds this request's URL, so the first page, later pages and
+        // refreshes all use the normal search.
+        AVANCEDSEARCH = false;
         setSearch(true);
         load(false, false, true);
-        // Cleared only after load has already built this request's URL. It therefore affects the
-        // next page and later refreshes, not the request just sent.
-        AVANCEDSEARCH = false;
     }
 
     @Override
@@ -650,11 +658,12 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
                 JsonObjectRequest suggestions = new JsonObjectRequest(Request.Method.POST, url, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (!word.equals(searchView.getQuery().toString())) return;
                         try {
+                            listsuggestions.clear();
                             for (int i = 0; i < (response.getJSONArray("payload")).length(); i++) {
-                                // Results are appended to the shared static list. Only
-                                // cleanSuggestions empties it, which during normal typing happens
-                                // at each odd length.
+                                // Results are added to the shared static list, which is emptied
+                                // before each matching response and by cleanSuggestions.
                                 listsuggestions.add(response.getJSONArray("payload").get(i).toString());
                                 Log.e("inSearch", "infor" + listsuggestions.size());
                             }
