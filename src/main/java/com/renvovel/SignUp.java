@@ -259,6 +259,7 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
                         // In edit modes the password is optional. It is sent only when either
                         // field has text. Both fields must then pass checkPasswords(), or nothing
                         // is sent and the progress dialog is closed.
+                        editPassword = false;
                         if (!TextUtils.isEmpty(getText(chefPassword)) || !TextUtils.isEmpty(getText(chefPassworConfirm))) {
                             if (checkPasswords()) {
                                 params.put("contrasena", chefPassword.getEditableText().toString());
@@ -441,12 +442,12 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
     }
 
     /**
-     * append() adds to whatever the field already holds. A missing key is logged and the field is
+     * The value replaces whatever the field already holds. A missing key is logged and the field is
      * left unchanged.
      */
     public void setText(EditTextView edittext, JSONObject json, String key) {
         try {
-            edittext.append(json.getString(key));
+            edittext.setText(json.getString(key));
         } catch (JSONException e) {
             Log.e("4", json.toString());
             e.printStackTrace();
@@ -463,7 +464,7 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
         } else if (TextUtils.isEmpty(getText(chefEmail))) {
             Tools.toast(this, "Tu email es obligatorio, será tu nombre de usuario");
             return false;
-        } else if (Tools.isValidEmail(getText(chefLastname))) {
+        } else if (!Tools.isValidEmail(getText(chefEmail))) {
             Tools.toast(this, "Introduce un email válido");
             return false;
         }
