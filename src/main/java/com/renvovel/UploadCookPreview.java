@@ -220,7 +220,7 @@ public class UploadCookPreview extends BaseActivity implements View.OnClickListe
                     }
 
                     try {
-                        ImageView avatarImageChefUser = findViewById(R.id.chefUserImage);
+                        ImageView avatarImageChefUser = findViewById(R.id.avatarImage);
                         Glide.with(UploadCookPreview.this).
                                 load(response.getString("avatar")).
                                 transform(new CircleTransform(UploadCookPreview.this)).
