@@ -50,6 +50,21 @@ public class MelvevioMessagingServiceTest {
     }
 
     @Test
+    public void aDataOnlyPushIsShownAndItsTapOpensItsOwnRecipe() {
+        Host.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        for (String key : new String[]{"101", "102"}) {
+            Bundle b = new Bundle();
+            b.putString("mode", "recipe");
+            b.putString("key", key);
+            Robolectric.setupService(MelvevioMessagingService.class).onMessageReceived(new RemoteMessage(b));
+        }
+
+        java.util.List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals("102", shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent().getStringExtra("clave"));
+    }
+
+    @Test
     public void aPushWithANotificationAndNoDataOpensTheApp() {
         Host.startApp();
         Host.startedActivities();

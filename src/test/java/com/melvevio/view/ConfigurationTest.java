@@ -127,6 +127,10 @@ public class ConfigurationTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(1);
         assertEquals("american", settings.getString("smeasure", ""));
+        tapRow(main, R.string.measuresin); // reopened and accepted as it stands
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(1);
+        assertEquals("american", settings.getString("smeasure", ""));
 
         tapRow(main, R.string.Quality);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -23,10 +23,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melvevio.Aplication.AppConstants;
+import com.melvevio.DataBase.AppDataBase;
 import com.renvovel.ActivationSubscription;
+import com.renvovel.Constants;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
@@ -337,6 +341,30 @@ public class RecipeTest {
         Recipe saved = Robolectric.buildActivity(Recipe.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(shows(saved, r.getString(R.string.downloadedRecipe)));
         assertTrue(screen(saved).contains("Tortilla de patatas"));
+    }
+
+    @Test
+    public void aDownloadedRecipeStaysOnCancelAndGoesOnDelete() {
+        Recipe r = open("101", "lucia@ejemplo.es", true);
+        r.bindingRecipeContent.actionsCookBook.saveRecipe.performClick();
+        assertTrue(shows(r, r.getString(R.string.downloadedRecipe)));
+        Bundle toDownload = new Bundle();
+        toDownload.putString("toDownload", "toDownload");
+        main.onItemSelected(3, R.id.fragment_collections, null, toDownload);
+        Host.idle(20);
+        Fragment downloads = ((CollectionsHome) main.getCurrentFragment()).getMyProfileAdapter().getRegisteredFragment(3);
+        RecyclerView list = downloads.getView().findViewById(R.id.rcv);
+        assertEquals(View.GONE, Sections.row(list, 0).findViewById(R.id.hasVideo).getVisibility()); // saved without a video
+
+        AppDataBase saved = Room.databaseBuilder(main, AppDataBase.class, Constants.BD_NAME).allowMainThreadQueries().build();
+        int[] left = {1, 0};
+        int[] buttons = {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE};
+        for (int i = 0; i < 2; i++) {
+            Host.tap(Sections.row(list, 0).findViewById(R.id.layoutDeleate));
+            Host.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(buttons[i]));
+            Host.idle(5); // the list reloads as the dialog closes
+            assertEquals(left[i], saved.RecipeDao().count());
+        }
     }
 
     @Test

@@ -45,6 +45,7 @@ public class MainHomeTest {
         assertEquals(23, grid.getAdapter().getItemCount());
         View first = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Tortilla de patatas", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.hasVideo).getVisibility()); // a recipe with no video
         assertTrue(home.binding.compilationContainer.rcvCookingIdeas.getAdapter().getItemCount() > 0);
         assertEquals(0, home.binding.animator.getDisplayedChild());
 

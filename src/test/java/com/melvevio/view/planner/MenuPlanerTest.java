@@ -12,11 +12,14 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
+import com.melvevio.Utils.CalendarUtils;
 import com.melvevio.stubserver.StubServer;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /** Job 18: the menu planner: its PRO check, and a PRO user's own menu, generated and saved. */
@@ -70,5 +75,21 @@ public class MenuPlanerTest {
         List<JsonObject> saved = StubServer.store().plannerOf("lucia@ejemplo.es");
         Host.until(() -> !saved.isEmpty());
         assertEquals(LocalDate.now().toString(), saved.get(0).get("day").getAsString()); // the first column is today
+    }
+
+    @Test
+    public void theCalendarLaysOutWeeksAndMonthsOfAnyYear() {
+        Host.startApp();
+        String[] end = new String[2];
+        CalendarUtils.INSTANCE.getWeek(new GregorianCalendar(2026, Calendar.SEPTEMBER, 28), "", false, w -> { end[0] = w.getEndDate(); return Unit.INSTANCE; });
+        CalendarUtils.INSTANCE.getWeek(new GregorianCalendar(2026, Calendar.DECEMBER, 28), "", false, w -> { end[1] = w.getEndDate(); return Unit.INSTANCE; });
+        assertEquals("2026-10-04", end[0]);
+        assertEquals("2027-01-03", end[1]);
+
+        List<List<String>> months = new java.util.ArrayList<>();
+        CalendarUtils.INSTANCE.getMonthWhitDays(new GregorianCalendar(2027, Calendar.JANUARY, 15), m -> { months.add(m.getDays()); return Unit.INSTANCE; });
+        CalendarUtils.INSTANCE.getMonthWhitDays(new GregorianCalendar(2028, Calendar.FEBRUARY, 15), m -> { months.add(m.getDays()); return Unit.INSTANCE; });
+        assertEquals(List.of("b27", "b28", "b29", "b30", "b31", "1"), months.get(0).subList(0, 6)); // 1 January 2027 is a Friday
+        assertTrue(months.get(1).contains("29")); // 2028 is a leap year
     }
 }
