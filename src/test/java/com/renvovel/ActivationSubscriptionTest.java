@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39: subscribe to PRO through BaseActivity.showSubscription; billing has no Play Store here. */
+/** Subscribe to PRO through BaseActivity.showSubscription; billing has no Play Store here. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationSubscriptionTest {
 

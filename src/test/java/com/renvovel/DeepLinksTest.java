@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 52: VIEW links reach the screens that route them (Recipe.kt, Clasification, Article, CompilationDetail, MainActivity). */
+/** VIEW links reach the screens that route them (Recipe.kt, Clasification, Article, CompilationDetail, MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinksTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: the "takes care of you" section, from the home slide "tecuida": nutritionists, family, recipes and articles. */
+/** The "takes care of you" section, from the home slide "tecuida": nutritionists, family, recipes and articles. */
 @RunWith(RobolectricTestRunner.class)
 public class KiwiTakesCareOfYouTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: link a social profile, as the drawer opens LinkAccount for a social login answered REGISTRO. */
+/** Link a social profile, as the drawer opens LinkAccount for a social login answered REGISTRO. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkAccountTest {
 

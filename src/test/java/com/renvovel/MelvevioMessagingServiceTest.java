@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 51: a push message builds its notification on kiwiChanel, is stored, and a tap opens its screen. */
+/** A push message builds its notification on kiwiChanel, is stored, and a tap opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MelvevioMessagingServiceTest {
 

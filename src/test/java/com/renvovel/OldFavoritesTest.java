@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 56: a recipe left in the old mrecetas table goes to the logged-in user's server favourites once. */
+/** A recipe left in the old mrecetas table goes to the logged-in user's server favourites once. */
 @RunWith(RobolectricTestRunner.class)
 public class OldFavoritesTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: the older subscription screen, opened by the home slider item "home"; billing finds no Play Store. */
+/** The older subscription screen, opened by the home slider item "home"; billing finds no Play Store. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSubscriptionProTest {
 

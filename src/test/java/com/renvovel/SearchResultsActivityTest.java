@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 19 and 20: the toolbar search with suggestions, and the advanced search of the right-hand drawer. */
+/** The toolbar search with suggestions, and the advanced search of the right-hand drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsActivityTest {
 

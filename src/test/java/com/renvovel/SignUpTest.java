@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: sign up from the log-in screen, then validate the account with the code the server sent. */
+/** Sign up from the log-in screen, then validate the account with the code the server sent. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: a newer version on the server's version/android starts apiQuery; the app's own version does not. */
+/** A newer version on the server's version/android starts apiQuery; the app's own version does not. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
 

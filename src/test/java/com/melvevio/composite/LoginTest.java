@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 27: recover the password from the log-in screen and change it with the code the server sent. */
+/** Recover the password from the log-in screen and change it with the code the server sent. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 55: About from the drawer; support information shows the app's UUID; terms open in HTMLDialog. */
+/** About from the drawer; support information shows the app's UUID; terms open in HTMLDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

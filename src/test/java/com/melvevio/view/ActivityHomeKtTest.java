@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: another chef's profile, opened as a recipe's author avatar opens it; follow and unfollow. */
+/** Another chef's profile, opened as a recipe's author avatar opens it; follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityHomeKtTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Instant;
 import java.util.Date;
 
-/** Job 31: my activity and followers, from the drawer: my activity's rows, the count of the chefs I follow. */
+/** My activity and followers, from the drawer: my activity's rows, the count of the chefs I follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityHomeTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 21: kitchen timers from the drawer, stored in cronometros, with the alarm that AlarmReceiver shows. */
+/** Kitchen timers from the drawer, stored in cronometros, with the alarm that AlarmReceiver shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChronometersTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: a classification listing, opened from a home family's item or a home slide, with paging. */
+/** A classification listing, opened from a home family's item or a home slide, with paging. */
 @RunWith(RobolectricTestRunner.class)
 public class ClasificationTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: a link to a premium collection opens its purchase sheet; buying stops at billing. */
+/** A link to a premium collection opens its purchase sheet; buying stops at billing. */
 @RunWith(RobolectricTestRunner.class)
 public class CollecctionsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.Predicate;
 
-/** Job 30: my account from the drawer; its favourites, my collections and my recipes tabs. */
+/** My account from the drawer; its favourites, my collections and my recipes tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsHomeTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37: compilations from the drawer, one opened with its recipes. */
+/** Compilations from the drawer, one opened with its recipes. */
 @RunWith(RobolectricTestRunner.class)
 public class CompilationsFeedTest {
 

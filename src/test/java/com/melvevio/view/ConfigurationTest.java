@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.Collections;
 
-/** Job 49: settings, opened from the drawer; deleting the account. */
+/** Settings, opened from the drawer; deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationTest {
 

@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 43: PRO e-books from the drawer; a user who is not PRO stops at the subscription screen, a
+ * PRO e-books from the drawer; a user who is not PRO stops at the subscription screen, a
  * PRO user's download is stored and opened.
  */
 @RunWith(RobolectricTestRunner.class)

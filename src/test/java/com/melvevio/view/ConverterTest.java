@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the unit converter of the drawer, with the factors of the unidad and uequivalencias tables. */
+/** The unit converter of the drawer, with the factors of the unidad and uequivalencias tables. */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterTest {
 

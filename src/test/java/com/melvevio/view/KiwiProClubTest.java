@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 47: the PRO club: a user who is not PRO is sent to subscribe; a member sees who redeemed their code. */
+/** The PRO club: a user who is not PRO is sent to subscribe; a member sees who redeemed their code. */
 @RunWith(RobolectricTestRunner.class)
 public class KiwiProClubTest {
 

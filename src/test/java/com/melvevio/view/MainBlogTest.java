@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: blog from the drawer, a classification, then one of its articles. */
+/** Blog from the drawer, a classification, then one of its articles. */
 @RunWith(RobolectricTestRunner.class)
 public class MainBlogTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: kitchen tips from the drawer, a tip opens in Article. */
+/** Kitchen tips from the drawer, a tip opens in Article. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTipsTest {
 

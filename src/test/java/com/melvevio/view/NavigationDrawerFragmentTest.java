@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28 and 29: log out from the drawer's button, after the confirmation; edit the profile from its toolbar. */
+/** Log out from the drawer's button, after the confirmation; edit the profile from its toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 50: the drawer's notifications list shows the stored pushes and a tap opens each one's screen. */
+/** The drawer's notifications list shows the stored pushes and a tap opens each one's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 45: a free recipe book from the drawer: its form goes to the identity server and the download starts. */
+/** A free recipe book from the drawer: its form goes to the identity server and the download starts. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRecipeBooksTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 44: PRO recipes from the drawer; a tap opens the recipe for a PRO user, the subscription screen for others. */
+/** PRO recipes from the drawer; a tap opens the recipe for a PRO user, the subscription screen for others. */
 @RunWith(RobolectricTestRunner.class)
 public class ProRecipesTest {
 

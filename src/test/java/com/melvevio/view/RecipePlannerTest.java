@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: a recipe added to the menu planner from the recipe screen; the server keeps it. */
+/** A recipe added to the menu planner from the recipe screen; the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipePlannerTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 3-9, 13-16, 34, 48: the recipe screen, opened with Recipe.open from the home screen. */
+/** The recipe screen, opened with Recipe.open from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeTest {
 
@@ -114,7 +114,7 @@ public class RecipeTest {
         assertFalse(screen(r).contains("400 g de arroz bomba"));
     }
 
-    /** Job 3: the server answers the level of the user it knows from the token, and the recipe invites to the next one. */
+    /** The server answers the level of the user it knows from the token, and the recipe invites to the next one. */
     @Test
     public void aFreeRecipeInvitesEachUserToTheNextLevel() {
         Recipe anonymous = open("101", null);

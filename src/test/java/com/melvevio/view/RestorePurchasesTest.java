@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: restore purchases at the home start and from Settings; billing answers none. */
+/** Restore purchases at the home start and from Settings; billing answers none. */
 @RunWith(RobolectricTestRunner.class)
 public class RestorePurchasesTest {
 

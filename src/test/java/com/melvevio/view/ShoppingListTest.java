@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10 and 11: the shopping list from the drawer, kept by the server for each user. */
+/** The shopping list from the drawer, kept by the server for each user. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 54: the tour is a drawer entry for PRO users only; a user who is not PRO has none. */
+/** The tour is a drawer entry for PRO users only; a user who is not PRO has none. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 

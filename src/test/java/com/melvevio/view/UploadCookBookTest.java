@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 33: upload an own recipe from the drawer: photo from the gallery, draft, preview, send to review. */
+/** Upload an own recipe from the drawer: photo from the gallery, draft, preview, send to review. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadCookBookTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 23 and 24: log in with e-mail and password, through LoginKL and the server; Google sign-in. */
+/** Log in with e-mail and password, through LoginKL and the server; Google sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginKLTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 57: the home feed (the drawer's default) and its banner for a user who is not PRO. */
+/** The home feed (the drawer's default) and its banner for a user who is not PRO. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeTest {
 

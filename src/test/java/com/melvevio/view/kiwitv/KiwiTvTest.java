@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 46: the video catalogue from the drawer shows the portal's page for users who are not PRO. */
+/** The video catalogue from the drawer shows the portal's page for users who are not PRO. */
 @RunWith(RobolectricTestRunner.class)
 public class KiwiTvTest {
 

@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-/** Job 18: the menu planner: its PRO check, and a PRO user's own menu, generated and saved. */
+/** The menu planner: its PRO check, and a PRO user's own menu, generated and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuPlanerTest {
 
