@@ -11,7 +11,7 @@ Tables and their readers:
   uequivalencias  factor between the base units of two systems (Converter.java)
   cronometros     timers (view/Chronometer(s).java, MultiCountDownTimerService, ChronometerUtils)
   favoritos       offline favourites (MelvevioUtils.saveFavorite/favoriteExists, ClasificationFragment)
-  mrecetas        favourites of the old version, migrated by MainActivity.synchronizeOldFavorites
+  mrecetas        favourites of the old version, migrated by MainActivity.synchronizeOldFavoritesIfNeeded
   ingrediente     shopping-list ingredients (MelvevioUtils.addIngredient/setStatusIngredient)
   lista           saved-list status (MelvevioUtils.getStatusIngredient/deleteIngredientFromList)
   pasillos        supermarket aisles, filled from the server (MelvevioUtils.getCorridorsIfNeeded)

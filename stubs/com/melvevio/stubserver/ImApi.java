@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's REST servers (see StubServer): the "im" accounts API at the
 // host root (nativelogin, sociallogin/<provider>, register, validatecode, remember, changepassword,
-// DELETE update) and the "identity" API, whose paths the app's missing IM_Melvevio interface will
-// name; here they are "newsletter" and "downloadform". Status spellings follow what the app reads:
+// DELETE update) and the "identity" API, whose paths IM_Melvevio names: "newsletter" and
+// "downloadform". Status spellings follow what the app reads:
 // register/validatecode "REGISTER", remember "OK", changepassword "RECOVERY", identity "estatus".
 package com.melvevio.stubserver;
 
