@@ -75,7 +75,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kiwi_takes_care_of_you);
         adapter = new AdapterPagerNutritionist(this, getCardsNutritionist());
-        pager = (ViewPager) findViewById(R.id.pager_nutritionist);
+        pager = findViewById(R.id.pager_nutritionist);
 
         pager.setAdapter(adapter);
         pager.setClipToPadding(false);
@@ -501,7 +501,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
     }
 
     public void recipeClasifications(){
-        final TextView title=(TextView)findViewById(R.id.title_recycler);
+        final TextView title=findViewById(R.id.title_recycler);
 
 
         String novoUrl = Api.getUrlV6("recipeclassification",null, "3185",null, 0, this);

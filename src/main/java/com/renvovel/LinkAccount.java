@@ -97,7 +97,7 @@ public class LinkAccount extends BaseActivity implements RadioGroup.OnCheckedCha
      * read separately, so a missing key only leaves its own view empty.
      */
     private void setup() {
-        ImageView foto = (ImageView) findViewById(R.id.linkAccountImage);
+        ImageView foto = findViewById(R.id.linkAccountImage);
         try {
             Glide
                     .with(this)
@@ -107,11 +107,11 @@ public class LinkAccount extends BaseActivity implements RadioGroup.OnCheckedCha
         } catch (JSONException e) {
         }
 
-        LabelView nombre = (LabelView) findViewById(R.id.linkAccountName);
-        LabelView provider = (LabelView) findViewById(R.id.linkAccountProvider);
-        LabelView correo = (LabelView) findViewById(R.id.linkAccountMail);
-        LabelView sexo = (LabelView) findViewById(R.id.linkAccountSex);
-        LabelView mainLabel = (LabelView) findViewById(R.id.linkAccountMainLabel);
+        LabelView nombre = findViewById(R.id.linkAccountName);
+        LabelView provider = findViewById(R.id.linkAccountProvider);
+        LabelView correo = findViewById(R.id.linkAccountMail);
+        LabelView sexo = findViewById(R.id.linkAccountSex);
+        LabelView mainLabel = findViewById(R.id.linkAccountMainLabel);
 
         try {
             provider.setText(getString(R.string.link_account_label_4, mData.getString("provider")));
@@ -149,17 +149,17 @@ public class LinkAccount extends BaseActivity implements RadioGroup.OnCheckedCha
             sexo.setVisibility(View.GONE);
         }
 
-        field1 = (EditTextView) findViewById(R.id.field1);
-        field2 = (EditTextView) findViewById(R.id.field2);
-        field3 = (EditTextView) findViewById(R.id.field3);
-        field4 = (CheckBoxView) findViewById(R.id.field4);
-        chefAccept = (CheckBoxView) findViewById(R.id.chefAccept);
-        chefAcceptLabel = (LabelView) findViewById(R.id.chefAcceptLabel);
+        field1 = findViewById(R.id.field1);
+        field2 = findViewById(R.id.field2);
+        field3 = findViewById(R.id.field3);
+        field4 = findViewById(R.id.field4);
+        chefAccept = findViewById(R.id.chefAccept);
+        chefAcceptLabel = findViewById(R.id.chefAcceptLabel);
         // Tapping the acceptance label opens the usage policy text; see onClick.
         chefAcceptLabel.setOnClickListener(this);
-        acceptContainer = (LinearLayout) findViewById(R.id.acceptContainer);
+        acceptContainer = findViewById(R.id.acceptContainer);
 
-        radioGroup1 = (RadioGroup) findViewById(R.id.radioGroup1);
+        radioGroup1 = findViewById(R.id.radioGroup1);
         if (mode == LINK_ACCOUNT_REGISTRO) {
             // The listener is set first, so later radio changes rebuild the form. The explicit
             // call below builds the initial sign-up form.

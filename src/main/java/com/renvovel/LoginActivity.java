@@ -139,10 +139,10 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                 false);
 
         callbackManager = CallbackManager.Factory.create();
-        loginGoogleButton = (SignInButton) findViewById(R.id.sign_in_button);
+        loginGoogleButton = findViewById(R.id.sign_in_button);
         loginGoogleButton.setSize(SignInButton.SIZE_STANDARD);
         StartGoogleClient();
-        loginFbButton = (LoginButton) findViewById(R.id.login_button);
+        loginFbButton = findViewById(R.id.login_button);
         loginFbButton.setPermissions("email");
         loginFbButton.registerCallback(callbackManager, this);
 
@@ -159,8 +159,8 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
         ((LabelView) findViewById(R.id.recoverPasswordLabel)).setOnClickListener(this);
 
 
-        this.username = (EditText) findViewById(R.id.username);
-        this.password = (EditText) findViewById(R.id.password);
+        this.username = findViewById(R.id.username);
+        this.password = findViewById(R.id.password);
         normalLoging = findViewById(R.id.normalLoging);
         newLoging = findViewById(R.id.login);
         skypLoging = findViewById(R.id.skiploging);

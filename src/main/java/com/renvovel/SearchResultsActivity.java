@@ -124,9 +124,9 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
         hideKeyBoard();
         initViews();
         initDefaultAd(!clientPro(getApplicationContext()));
-        titleSugestion = (TextView) findViewById(R.id.titleSuggestion);
+        titleSugestion = findViewById(R.id.titleSuggestion);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
 
         mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 
@@ -162,14 +162,14 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
         setOnBackToolBar();
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-        searchView = (SearchView) findViewById(R.id.searchView);
-        sugestions = (ListView) findViewById(R.id.suggestionsIn);
+        searchView = findViewById(R.id.searchView);
+        sugestions = findViewById(R.id.suggestionsIn);
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setQueryHint(getString(R.string.action_search));
         searchView.clearFocus();
         searchView.setIconifiedByDefault(false);
         searchView.setIconified(false);
-        ImageView b1 = (ImageView) searchView.findViewById(R.id.search_voice_btn);
+        ImageView b1 = searchView.findViewById(R.id.search_voice_btn);
         if (b1 != null) {
             int padding = (int) (getResources().getDimension(R.dimen.activity_normal_padding));
             b1.setPadding(padding, 0, padding, 0);
@@ -200,7 +200,7 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
             }
         });
 
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         if (searchEditText != null) {
             searchEditText.setTypeface(FontFactory.getInstance().getFont(this, "trebuchet"));
             searchEditText.setTextColor(getResources().getColor(R.color.text_gray));
@@ -216,7 +216,7 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
         } else {
             mLayoutManager = new GridLayoutManager(this, 2);
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(mLayoutManager);
         // On recreation getIntent() returns the launching intent again. A launch that carried
         // "search" therefore runs again below with the intent's query, replacing this restored
@@ -490,7 +490,7 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
 
                 animator.setDisplayedChild(1);
                 if (emptyContainer != null) {
-                    LabelView message = (LabelView) emptyContainer.findViewById(R.id.message);
+                    LabelView message = emptyContainer.findViewById(R.id.message);
                     message.setText(Html.fromHtml(getString(R.string.message_search_item, mQuery)));
                 }
             }

@@ -127,7 +127,7 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
                 .build();
 
 
-        loginFbButton = (LoginButton) findViewById(R.id.login_button);
+        loginFbButton = findViewById(R.id.login_button);
         loginFbButton.setPermissions("email");
         loginFbButton.registerCallback(callbackManager, this);
 
@@ -352,7 +352,7 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
         findViewById(R.id.signup_general_separator).setVisibility(View.GONE);
         findViewById(R.id.signup_label_complete_profile).setVisibility(View.VISIBLE);
         findViewById(R.id.space).setVisibility(View.VISIBLE);
-        LabelView changeEditable = (LabelView) findViewById(R.id.signup_set_editable);
+        LabelView changeEditable = findViewById(R.id.signup_set_editable);
         changeEditable.setVisibility(View.VISIBLE);
         sendButton.setText(getString(R.string.signuo_update_buton));
         // Email stays locked until the signup_set_editable label is tapped (handled in onClick).
@@ -512,15 +512,15 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
 
     @Override
     public void initViews() {
-        chefName = (EditTextView) findViewById(R.id.chefName);
-        chefLastname = (EditTextView) findViewById(R.id.chefLastname);
-        chefEmail = (EditTextView) findViewById(R.id.chefEmail);
-        chefPassword = (EditTextView) findViewById(R.id.chefPassword);
-        chefPassworConfirm = (EditTextView) findViewById(R.id.chefPassworConfirm);
-        chefNews = (CheckBoxView) findViewById(R.id.chefNews);
-        chefAccept = (CheckBoxView) findViewById(R.id.chefAccept);
-        chefAcceptLabel = (LabelView) findViewById(R.id.chefAcceptLabel);
-        sendButton = (ButtonView) findViewById(R.id.sendButton);
+        chefName = findViewById(R.id.chefName);
+        chefLastname = findViewById(R.id.chefLastname);
+        chefEmail = findViewById(R.id.chefEmail);
+        chefPassword = findViewById(R.id.chefPassword);
+        chefPassworConfirm = findViewById(R.id.chefPassworConfirm);
+        chefNews = findViewById(R.id.chefNews);
+        chefAccept = findViewById(R.id.chefAccept);
+        chefAcceptLabel = findViewById(R.id.chefAcceptLabel);
+        sendButton = findViewById(R.id.sendButton);
     }
 
     /**

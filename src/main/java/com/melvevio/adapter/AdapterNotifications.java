@@ -111,10 +111,10 @@ public class AdapterNotifications extends RecyclerView.Adapter<AdapterNotificati
 
         public VH(View v) {
             super(v);
-            title = (TextView)v.findViewById(R.id.titleNotification);
-            message= (TextView)v.findViewById(R.id.messageNotification);
-            date = (TextView)v.findViewById(R.id.notificationDate);
-            image = (ImageView) v.findViewById(R.id.imagenotification);
+            title = v.findViewById(R.id.titleNotification);
+            message= v.findViewById(R.id.messageNotification);
+            date = v.findViewById(R.id.notificationDate);
+            image = v.findViewById(R.id.imagenotification);
             v.setOnClickListener(this);
         }
 

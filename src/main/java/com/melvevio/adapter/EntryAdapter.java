@@ -24,8 +24,8 @@ public class EntryAdapter extends BaseJSONAdapter {
             holder = new EntryAdapter.GridHolder();
             convertView = context.getLayoutInflater().inflate(R.layout.template_grid_image, parent, false);
 
-            ((GridHolder) holder).image = (ImageView)convertView.findViewById(com.facebook.R.id.image);
-            ((GridHolder) holder).text = (AutoResizeTextView)convertView.findViewById(com.facebook.R.id.text);
+            ((GridHolder) holder).image = convertView.findViewById(com.facebook.R.id.image);
+            ((GridHolder) holder).text = convertView.findViewById(com.facebook.R.id.text);
             // The holder rides in the tag so recycled rows skip findViewById.
             convertView.setTag(holder);
         }

@@ -202,7 +202,7 @@ public class OfflineAdapter extends RecyclerView.Adapter<OfflineAdapter.VH>{
             rating = v.findViewById(R.id.rating);
             hasVideo = v.findViewById(R.id.hasVideo);
             defaultVideoIcon = hasVideo.getDrawable();
-            numberStars = (LabelView) v.findViewById(R.id.numberStars);
+            numberStars = v.findViewById(R.id.numberStars);
             Colapsable = v.findViewById(R.id.uno);
             delate = v.findViewById(R.id.layoutDeleate);
 

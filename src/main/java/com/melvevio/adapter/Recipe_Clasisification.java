@@ -134,9 +134,9 @@ public class Recipe_Clasisification extends RecyclerView.Adapter<Recipe_Clasisif
 
         public Vh(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.text);
-            image = (ImageView) v.findViewById(R.id.image);
-            animator = (ViewAnimator) v.findViewById(R.id.animator);
+            title = v.findViewById(R.id.text);
+            image = v.findViewById(R.id.image);
+            animator = v.findViewById(R.id.animator);
             v.setOnClickListener(this);
         }
 

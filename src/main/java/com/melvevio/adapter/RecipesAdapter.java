@@ -105,24 +105,24 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecipesAdapter.VH> {
         public VH(View view) {
             super(view);
 
-            title = (LabelView) view.findViewById(R.id.title);
-            subtitle = (TextView) view.findViewById(R.id.subtitle);
-            image = (ImageView) view.findViewById(R.id.image);
-            rating = (RatingBar) view.findViewById(R.id.rating);
-            hasVideo = (ImageView) view.findViewById(R.id.hasVideo);
-            numberStars = (LabelView) view.findViewById(R.id.numberStars);
-            outColapsable = (ImageView) view.findViewById(R.id.collapsedicheart);
-            inColapsable = (ImageView) view.findViewById(R.id.collapsedic);
-            addSuperLis = (ImageView) view.findViewById(R.id.action_add_to_super_list);
-            addCollections = (ImageView) view.findViewById(R.id.action_add_to_collections);
-            addFavorites = (ImageView) view.findViewById(R.id.action_add_to_favorites);
-            imgClasifitation0 = (ImageView) view.findViewById(R.id.clasificacionreceta0);
-            imgClasifitation1 = (ImageView) view.findViewById(R.id.clasificacionreceta1);
-            imgClasifitation2 = (ImageView) view.findViewById(R.id.clasificacionreceta2);
-            imgClasifitation3 = (ImageView) view.findViewById(R.id.clasificacionreceta3);
-            clasificacionrecetaimage = (LinearLayout) view.findViewById(R.id.clasificacionrecetaimage);
-            firstLayout = (ConstraintLayout) view.findViewById(R.id.uno);
-            secondLayout = (ConstraintLayout) view.findViewById(R.id.dos);
+            title = view.findViewById(R.id.title);
+            subtitle = view.findViewById(R.id.subtitle);
+            image = view.findViewById(R.id.image);
+            rating = view.findViewById(R.id.rating);
+            hasVideo = view.findViewById(R.id.hasVideo);
+            numberStars = view.findViewById(R.id.numberStars);
+            outColapsable = view.findViewById(R.id.collapsedicheart);
+            inColapsable = view.findViewById(R.id.collapsedic);
+            addSuperLis = view.findViewById(R.id.action_add_to_super_list);
+            addCollections = view.findViewById(R.id.action_add_to_collections);
+            addFavorites = view.findViewById(R.id.action_add_to_favorites);
+            imgClasifitation0 = view.findViewById(R.id.clasificacionreceta0);
+            imgClasifitation1 = view.findViewById(R.id.clasificacionreceta1);
+            imgClasifitation2 = view.findViewById(R.id.clasificacionreceta2);
+            imgClasifitation3 = view.findViewById(R.id.clasificacionreceta3);
+            clasificacionrecetaimage = view.findViewById(R.id.clasificacionrecetaimage);
+            firstLayout = view.findViewById(R.id.uno);
+            secondLayout = view.findViewById(R.id.dos);
             this.mode = mode;
 
         }

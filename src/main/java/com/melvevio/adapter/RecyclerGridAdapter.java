@@ -292,14 +292,14 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
         ImageView aPro;
         public itemsSearch(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.image);
-            title = (TextView) v.findViewById(R.id.title);
-            meta = (TextView) v.findViewById(com.renvovel.R.id.meta);
-            subtitle = (TextView) v.findViewById(com.renvovel.R.id.subtitle);
-            sharerIcon = (ImageView) v.findViewById(com.renvovel.R.id.sharererIcon);
-            addfavorite= (ImageView) v.findViewById(com.renvovel.R.id.collapsedicheart);
-            addCollection= (ImageView) v.findViewById(com.renvovel.R.id.action_add_to_collections);
-            aPro= (ImageView) v.findViewById(com.renvovel.R.id.image_pro);
+            image = v.findViewById(R.id.image);
+            title = v.findViewById(R.id.title);
+            meta = v.findViewById(com.renvovel.R.id.meta);
+            subtitle = v.findViewById(com.renvovel.R.id.subtitle);
+            sharerIcon = v.findViewById(com.renvovel.R.id.sharererIcon);
+            addfavorite= v.findViewById(com.renvovel.R.id.collapsedicheart);
+            addCollection= v.findViewById(com.renvovel.R.id.action_add_to_collections);
+            aPro= v.findViewById(com.renvovel.R.id.image_pro);
             v.setOnClickListener(this);
         }
 
@@ -446,16 +446,16 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
 
         public itemTip(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.image);
-            title = (LabelView) v.findViewById(R.id.title);
-            meta = (TextView) v.findViewById(com.renvovel.R.id.meta);
-            subtitle = (TextView) v.findViewById(com.renvovel.R.id.subtitle);
-            numberStarts = (LabelView) v.findViewById(com.renvovel.R.id.numberStars);
-            ratingBar = (RatingBar) v.findViewById(com.renvovel.R.id.ratingtip);
-            container = (LinearLayout) v.findViewById(com.renvovel.R.id.containerRating);
-            sharerIcon = (ImageView) v.findViewById(com.renvovel.R.id.sharererIcon);
-            addfavorite= (ImageView) v.findViewById(com.renvovel.R.id.collapsedicheart);
-            addCollection= (ImageView) v.findViewById(com.renvovel.R.id.action_add_to_collections);
+            image = v.findViewById(R.id.image);
+            title = v.findViewById(R.id.title);
+            meta = v.findViewById(com.renvovel.R.id.meta);
+            subtitle = v.findViewById(com.renvovel.R.id.subtitle);
+            numberStarts = v.findViewById(com.renvovel.R.id.numberStars);
+            ratingBar = v.findViewById(com.renvovel.R.id.ratingtip);
+            container = v.findViewById(com.renvovel.R.id.containerRating);
+            sharerIcon = v.findViewById(com.renvovel.R.id.sharererIcon);
+            addfavorite= v.findViewById(com.renvovel.R.id.collapsedicheart);
+            addCollection= v.findViewById(com.renvovel.R.id.action_add_to_collections);
             v.setOnClickListener(this);
         }
 
@@ -552,7 +552,7 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
 
         public SimpleTitleViewHolder(View v) {
             super(v);
-            label = (TextView) v.findViewById(com.renvovel.R.id.labelcentertext);
+            label = v.findViewById(com.renvovel.R.id.labelcentertext);
 
         }
 
@@ -579,11 +579,11 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
 
         public BannerViewHoler(View view) {
             super(view);
-            image1 = (ImageView) view.findViewById(com.renvovel.R.id.collectionCookBook1);
-            image2 = (ImageView) view.findViewById(com.renvovel.R.id.collectionCookBook2);
-            image3 = (ImageView) view.findViewById(com.renvovel.R.id.collectionCookBook3);
-            title = (LabelView) view.findViewById(com.renvovel.R.id.collectionName);
-            price = (LabelView) view.findViewById(com.renvovel.R.id.price);
+            image1 = view.findViewById(com.renvovel.R.id.collectionCookBook1);
+            image2 = view.findViewById(com.renvovel.R.id.collectionCookBook2);
+            image3 = view.findViewById(com.renvovel.R.id.collectionCookBook3);
+            title = view.findViewById(com.renvovel.R.id.collectionName);
+            price = view.findViewById(com.renvovel.R.id.price);
             view.setOnClickListener(this);
         }
 
@@ -684,37 +684,37 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
          */
         public ClasificationViewHolder(View view,int mode) {
             super(view);
-            original=(LinearLayout)view.findViewById(com.renvovel.R.id.originalPleca);
-            competition=(LinearLayout)view.findViewById(com.renvovel.R.id.HuaweiPleca);
-            title = (TextView) view.findViewById(R.id.title);
-            subtitle = (TextView) view.findViewById(com.renvovel.R.id.subtitle);
-            image = (ImageView) view.findViewById(R.id.image);
-            rating = (RatingBar) view.findViewById(com.renvovel.R.id.rating);
-            hasVideo = (ImageView) view.findViewById(com.renvovel.R.id.hasVideo);
-            numberStars = (LabelView) view.findViewById(com.renvovel.R.id.numberStars);
-            aProRecipe = (ImageView) view.findViewById(com.renvovel.R.id.image_pro);
-            outColapsable = (ImageView) view.findViewById(com.renvovel.R.id.collapsedicheart);
-            inColapsable = (ImageView) view.findViewById(com.renvovel.R.id.collapsedic);
-            savedRecipe = (ImageView) view.findViewById(com.renvovel.R.id.action_saveRecipe);
-            addSuperLis = (ImageView) view.findViewById(com.renvovel.R.id.action_add_to_super_list);
-            addCollections = (ImageView) view.findViewById(com.renvovel.R.id.action_add_to_collections);
-            addFavorites = (ImageView) view.findViewById(com.renvovel.R.id.action_add_to_favorites);
-            share = (ImageView) view.findViewById(com.renvovel.R.id.shareContent);
+            original=view.findViewById(com.renvovel.R.id.originalPleca);
+            competition=view.findViewById(com.renvovel.R.id.HuaweiPleca);
+            title = view.findViewById(R.id.title);
+            subtitle = view.findViewById(com.renvovel.R.id.subtitle);
+            image = view.findViewById(R.id.image);
+            rating = view.findViewById(com.renvovel.R.id.rating);
+            hasVideo = view.findViewById(com.renvovel.R.id.hasVideo);
+            numberStars = view.findViewById(com.renvovel.R.id.numberStars);
+            aProRecipe = view.findViewById(com.renvovel.R.id.image_pro);
+            outColapsable = view.findViewById(com.renvovel.R.id.collapsedicheart);
+            inColapsable = view.findViewById(com.renvovel.R.id.collapsedic);
+            savedRecipe = view.findViewById(com.renvovel.R.id.action_saveRecipe);
+            addSuperLis = view.findViewById(com.renvovel.R.id.action_add_to_super_list);
+            addCollections = view.findViewById(com.renvovel.R.id.action_add_to_collections);
+            addFavorites = view.findViewById(com.renvovel.R.id.action_add_to_favorites);
+            share = view.findViewById(com.renvovel.R.id.shareContent);
 
-            imgClasifitation0 = (ImageView) view.findViewById(com.renvovel.R.id.clasificacionreceta0);
-            imgClasifitation1 = (ImageView) view.findViewById(com.renvovel.R.id.clasificacionreceta1);
-            imgClasifitation2 = (ImageView) view.findViewById(com.renvovel.R.id.clasificacionreceta2);
-            imgClasifitation3 = (ImageView) view.findViewById(com.renvovel.R.id.clasificacionreceta3);
-            clasificacionrecetaimage = (LinearLayout) view.findViewById(com.renvovel.R.id.clasificacionrecetaimage);
+            imgClasifitation0 = view.findViewById(com.renvovel.R.id.clasificacionreceta0);
+            imgClasifitation1 = view.findViewById(com.renvovel.R.id.clasificacionreceta1);
+            imgClasifitation2 = view.findViewById(com.renvovel.R.id.clasificacionreceta2);
+            imgClasifitation3 = view.findViewById(com.renvovel.R.id.clasificacionreceta3);
+            clasificacionrecetaimage = view.findViewById(com.renvovel.R.id.clasificacionrecetaimage);
 
-            firstLayout=(ConstraintLayout) view.findViewById(com.renvovel.R.id.uno);
-            secondLayout=(ConstraintLayout) view.findViewById(com.renvovel.R.id.dos);
+            firstLayout=view.findViewById(com.renvovel.R.id.uno);
+            secondLayout=view.findViewById(com.renvovel.R.id.dos);
 
 
-            shared=(ConstraintLayout) view.findViewById(com.renvovel.R.id.sharer);
-            sharedp=(ImageView) view.findViewById(com.renvovel.R.id.sharererIcon);
+            shared=view.findViewById(com.renvovel.R.id.sharer);
+            sharedp=view.findViewById(com.renvovel.R.id.sharererIcon);
 
-            background=(ConstraintLayout) view.findViewById(com.renvovel.R.id.backgroundmenu);
+            background=view.findViewById(com.renvovel.R.id.backgroundmenu);
             this.mode=mode;
             //multiple click
 
@@ -1067,8 +1067,8 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
 
         public RecipeOrderingHolder(View v) {
             super(v);
-            order = (TextView) v.findViewById(com.renvovel.R.id.titleOrdering);
-            orderingContainer = (LinearLayout) v.findViewById(com.renvovel.R.id.containerOrdering);
+            order = v.findViewById(com.renvovel.R.id.titleOrdering);
+            orderingContainer = v.findViewById(com.renvovel.R.id.containerOrdering);
             v.setOnClickListener(this);
         }
 
@@ -1138,10 +1138,10 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
         public RecipeClasificationHolder(View view) {
             super(view);
 
-            description = (TextView) view.findViewById(com.renvovel.R.id.recipedescription);
-            titleForTemp=(ConstraintLayout)view.findViewById(com.renvovel.R.id.titleforTemp);
-            title = (TextView) view.findViewById(com.renvovel.R.id.titleTemp);
-            rcv = (RecyclerView) view.findViewById(com.renvovel.R.id.rcv);
+            description = view.findViewById(com.renvovel.R.id.recipedescription);
+            titleForTemp=view.findViewById(com.renvovel.R.id.titleforTemp);
+            title = view.findViewById(com.renvovel.R.id.titleTemp);
+            rcv = view.findViewById(com.renvovel.R.id.rcv);
 
         }
 
@@ -1206,10 +1206,10 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
         List<Top_Classification_Adapter.itemTop> Mitems = new ArrayList<>();
         public Classification(View v) {
             super(v);
-            rcv=(RecyclerView)v.findViewById(com.renvovel.R.id.rcv);
-            title=(TextView)v.findViewById(com.renvovel.R.id.title_top);
-            iconleft=(ImageView)v.findViewById(com.renvovel.R.id.ic_dinamicleft);
-            iconRight=(ImageView)v.findViewById(com.renvovel.R.id.ic_dinamicrigth);
+            rcv=v.findViewById(com.renvovel.R.id.rcv);
+            title=v.findViewById(com.renvovel.R.id.title_top);
+            iconleft=v.findViewById(com.renvovel.R.id.ic_dinamicleft);
+            iconRight=v.findViewById(com.renvovel.R.id.ic_dinamicrigth);
         }
 
         /**
@@ -1254,7 +1254,7 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
         ImageView contestImage;
         public ConsentHuawei(View view) {
             super(view);
-            contestImage= (ImageView) view.findViewById(com.renvovel.R.id.imageContest);
+            contestImage= view.findViewById(com.renvovel.R.id.imageContest);
             contestImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

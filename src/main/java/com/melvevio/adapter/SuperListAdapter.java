@@ -343,20 +343,20 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
 
         public ActionHeaderHolder(View view) {
             super(view);
-            imageDescription = (ImageView) view.findViewById(R.id.imagedescription);
-            title = (TextView) view.findViewById(R.id.title);
+            imageDescription = view.findViewById(R.id.imagedescription);
+            title = view.findViewById(R.id.title);
             // The selected state is what lets a marquee-ellipsized TextView scroll.
             title.setSelected(true);
             title.requestFocus();
-            headerContainer = (LinearLayout) view.findViewById(R.id.headerContainer);
-            subtitle = (TextView) view.findViewById(R.id.subtitle);
-            collapsed = (ImageView) view.findViewById(R.id.collapsedCorritor);
+            headerContainer = view.findViewById(R.id.headerContainer);
+            subtitle = view.findViewById(R.id.subtitle);
+            collapsed = view.findViewById(R.id.collapsedCorritor);
             if (collapsed != null) {
 
                 collapsedArrow = collapsed.getDrawable();
                 collapsed.setOnClickListener(this);
             }
-            quantytchecks = (TextView) view.findViewById(R.id.number_of_checks);
+            quantytchecks = view.findViewById(R.id.number_of_checks);
             // Non-pro clients see the subtitle but not the counter, the collapse arrow or the
             // description image.
             if (!BaseActivity.clientPro(mContext)) {
@@ -365,7 +365,7 @@ public class SuperListAdapter  extends BaseAdapter<RecyclerView.ViewHolder> {
                 collapsed.setVisibility(View.GONE);
 
                 subtitle.setVisibility(View.VISIBLE);
-                ImageView imagelevel = (ImageView) view.findViewById(R.id.imagedescription);
+                ImageView imagelevel = view.findViewById(R.id.imagedescription);
                 imagelevel.setVisibility(View.GONE);
 
             }else{

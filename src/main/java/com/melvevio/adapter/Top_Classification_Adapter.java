@@ -168,13 +168,13 @@ public class Top_Classification_Adapter extends RecyclerView.Adapter<Top_Classif
         FrameLayout test;
         public VH(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            subtitle = (TextView) itemView.findViewById(R.id.subtitle);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            rating= (RatingBar) itemView.findViewById(R.id.rating);
-            hasVideo=(ImageView)itemView.findViewById(R.id.hasVideo);
-            numberStars=( LabelView)itemView.findViewById(R.id.numberStars);
-            outColapsable=(ImageView)itemView.findViewById(R.id.collapsedicheart);
+            title = itemView.findViewById(R.id.title);
+            subtitle = itemView.findViewById(R.id.subtitle);
+            image = itemView.findViewById(R.id.image);
+            rating= itemView.findViewById(R.id.rating);
+            hasVideo=itemView.findViewById(R.id.hasVideo);
+            numberStars=itemView.findViewById(R.id.numberStars);
+            outColapsable=itemView.findViewById(R.id.collapsedicheart);
             test=itemView.findViewById(R.id.teeest);
             itemView.setOnClickListener(this);
         }

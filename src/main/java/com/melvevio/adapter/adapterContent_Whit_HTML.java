@@ -139,9 +139,9 @@ public class adapterContent_Whit_HTML extends RecyclerView.Adapter<adapterConten
          * Field initializers run after super(), so itemView is already set when these lookups
          * execute.
          */
-        ImageView image = (ImageView) itemView.findViewById(R.id.previewstep);
-        TextView step = (TextView) itemView.findViewById(R.id.numberSteep);
-        WebView webView = (WebView) itemView.findViewById(R.id.webviewnophoto);
+        ImageView image = itemView.findViewById(R.id.previewstep);
+        TextView step = itemView.findViewById(R.id.numberSteep);
+        WebView webView = itemView.findViewById(R.id.webviewnophoto);
         public VH(final View itemView) {
             super(itemView);
         }

@@ -156,9 +156,9 @@ public class homeFamiliesAdapter extends BaseAdapter<homeFamiliesAdapter.VH> {
         public int[] defaultPadding;
 		public VH(final View v) {
 			super(v);
-            label = (LabelView) v.findViewById(R.id.text);
-            image = (ImageView) v.findViewById(R.id.image);
-            animator = (ViewAnimator) v.findViewById(R.id.animator);
+            label = v.findViewById(R.id.text);
+            image = v.findViewById(R.id.image);
+            animator = v.findViewById(R.id.animator);
             defaultWidth = image.getLayoutParams().width;
             defaultHeight = image.getLayoutParams().height;
             defaultPadding = new int[]{animator.getPaddingLeft(), animator.getPaddingTop(), animator.getPaddingRight(), animator.getPaddingBottom()};

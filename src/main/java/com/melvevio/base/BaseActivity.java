@@ -279,7 +279,7 @@ public class BaseActivity extends AppCompatActivity implements
      */
     public void setDefaultToolBar() {
         // Find the toolbar ui element
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
@@ -354,7 +354,7 @@ public class BaseActivity extends AppCompatActivity implements
 
     public void setText(int res, JSONObject obj, String tag) {
         if (obj != null) {
-            LabelView tv = (LabelView) findViewById(res);
+            LabelView tv = findViewById(res);
             if (tv != null) {
                 try {
                     tv.setText(obj.getString(tag));
@@ -364,7 +364,7 @@ public class BaseActivity extends AppCompatActivity implements
         }
     }
     public void setText(View v, int res, String tag) {
-        LabelView tv = (LabelView) v.findViewById(res);
+        LabelView tv = v.findViewById(res);
         if (tv != null) {
             try {
                 // Any text containing "null" as a substring hides the view, not just the literal
@@ -379,7 +379,7 @@ public class BaseActivity extends AppCompatActivity implements
         }
     }
     public void setTextNutrinet(View v, int res, String tag) {
-        LabelView tv = (LabelView) v.findViewById(res);
+        LabelView tv = v.findViewById(res);
         if (tv != null) {
             try {
                 if(!tag.contains("null")) {
@@ -394,7 +394,7 @@ public class BaseActivity extends AppCompatActivity implements
         }
     }
     public void setText333(View v, int res, String tag) {
-        LabelView tv = (LabelView) v.findViewById(res);
+        LabelView tv = v.findViewById(res);
         if (tv != null) {
             try {
                 if(!tag.contains("null")) {
@@ -410,7 +410,7 @@ public class BaseActivity extends AppCompatActivity implements
     }
     public void setCheck(View v, int res,int pos, String[] tag) {
         Log.e("ches",tag[pos]+" "+pos);
-        CheckBox tv = (CheckBox) v.findViewById(res);
+        CheckBox tv = v.findViewById(res);
         if (tag != null) {
             if(tag[pos].equals("")) {
                 tv.setChecked(false);
@@ -420,7 +420,7 @@ public class BaseActivity extends AppCompatActivity implements
         }
     }
     public void setText(View v, int res) {
-        TextView tv = (TextView) v.findViewById(res);
+        TextView tv = v.findViewById(res);
         if (tv != null) {
             try {
                 tv.setText(Html.fromHtml(getResources().getString(R.string.textNewsletter)));
@@ -429,7 +429,7 @@ public class BaseActivity extends AppCompatActivity implements
         }
     }
     public void setSimpleImage(Activity getApplicationcontext,View v, int res, String tag) {
-        ImageView view = (ImageView) v.findViewById(res);
+        ImageView view = v.findViewById(res);
 
         if(view != null) {
             // The tag is treated as a path relative to the CDN base. profile_back is shown if
@@ -442,7 +442,7 @@ public class BaseActivity extends AppCompatActivity implements
     }
     public void setText(View v, int res, JSONObject obj, String tag) {
         if (obj != null) {
-            LabelView tv = (LabelView) v.findViewById(res);
+            LabelView tv = v.findViewById(res);
             if (tv != null) {
                 try {
                     // A missing tag throws inside the try, so the view keeps its previous text and
@@ -459,7 +459,7 @@ public class BaseActivity extends AppCompatActivity implements
     }
     public void setText(View v, int res, JSONObject obj, String tag, int extrs) {
         if (obj != null) {
-            TextView tv = (TextView) v.findViewById(res);
+            TextView tv = v.findViewById(res);
             if (tv != null) {
                 try {
                     // "1" maps to low and "2" to medium. Any other value, including "null", maps
@@ -490,7 +490,7 @@ public class BaseActivity extends AppCompatActivity implements
     }
     public void setText(View v, int res, JSONObject obj, String tag, String text, int extras) {
         if (obj != null) {
-            TextView tv = (TextView) v.findViewById(res);
+            TextView tv = v.findViewById(res);
             if (tv != null) {
                 try {
                     if (tag.equals("review")) {
@@ -514,7 +514,7 @@ public class BaseActivity extends AppCompatActivity implements
 
     public void setImage(View v, int res, JSONObject obj) {
         if (obj != null) {
-            ImageView img = (ImageView) v.findViewById(res);
+            ImageView img = v.findViewById(res);
             try {
                 // The avatar is cropped to a circle. A missing "avatar" key skips loading, leaving
                 // the image unchanged.
@@ -569,7 +569,7 @@ public class BaseActivity extends AppCompatActivity implements
      * @param onRefreshListener onRefreshListener
      */
     public void initDefaultSwipe(SwipeRefreshLayout.OnRefreshListener onRefreshListener) {
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeLayout = findViewById(R.id.swipeContainer);
         //If swipeLayout exists
         if (swipeLayout != null) {
             //On Swipe to refresh!
@@ -582,7 +582,7 @@ public class BaseActivity extends AppCompatActivity implements
      */
     public void initViews() {
         emptyContainer = findViewById(R.id.emptyContainer);
-        animator = (ViewAnimator) findViewById(R.id.animator);
+        animator = findViewById(R.id.animator);
     }
 
 
@@ -807,7 +807,7 @@ public class BaseActivity extends AppCompatActivity implements
     public void initDefaultAd(boolean hasAdView) {
         try {
             this.hasAdView = hasAdView;
-            mPublisherAdView = (AdManagerAdView) findViewById(R.id.adView);
+            mPublisherAdView = findViewById(R.id.adView);
             if (mPublisherAdView != null) {
                 if (this.hasAdView) {
                     DTBAdRequest loader = new DTBAdRequest();
@@ -868,7 +868,7 @@ public class BaseActivity extends AppCompatActivity implements
     public void initDefaultAdWhitView(View v,boolean hasAdView) {
         try {
             this.hasAdView = hasAdView;
-            mPublisherAdView = (AdManagerAdView) v.findViewById(R.id.adView);
+            mPublisherAdView = v.findViewById(R.id.adView);
             try {
                 mPublisherAdView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             } catch (Exception ignored) {
@@ -955,7 +955,7 @@ public class BaseActivity extends AppCompatActivity implements
                                 // On tablets the request is loaded at once. On phones it is posted
                                 // to the ad view and runs after the current UI work.
                                 if (BaseActivity.isTablet(mContext)) {
-                                    mPublisherAdView = (AdManagerAdView) v.findViewById(R.id.adViews);
+                                    mPublisherAdView = v.findViewById(R.id.adViews);
 
                                     try {
                                         mPublisherAdView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -973,7 +973,7 @@ public class BaseActivity extends AppCompatActivity implements
 
                                     mPublisherAdView.loadAd(request);
                                 } else {
-                                    mPublisherAdView = (AdManagerAdView) v.findViewById(R.id.adViews);
+                                    mPublisherAdView = v.findViewById(R.id.adViews);
                                     mPublisherAdView.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -996,7 +996,7 @@ public class BaseActivity extends AppCompatActivity implements
                             }
                         } else {
                             if (v != null) {
-                                mPublisherAdView = (AdManagerAdView) v.findViewById(R.id.adViews);
+                                mPublisherAdView = v.findViewById(R.id.adViews);
                                 mPublisherAdView.setVisibility(View.GONE);
                             }
                         }
@@ -1020,7 +1020,7 @@ public class BaseActivity extends AppCompatActivity implements
                         if (v != null) {
                             // This slot uses R.id.adViewss, unlike initAds, which uses
                             // R.id.adViews.
-                            mPublisherAdView = (AdManagerAdView) v.findViewById(R.id.adViewss);
+                            mPublisherAdView = v.findViewById(R.id.adViewss);
                             Bundle extras = new mAdapter
                                     .MediationExtrasBundleBuilder()
                                     .setIncome(100000)
@@ -1037,7 +1037,7 @@ public class BaseActivity extends AppCompatActivity implements
                         }
                     } else {
                         if (v != null) {
-                            mPublisherAdView = (AdManagerAdView) v.findViewById(R.id.adViewss);
+                            mPublisherAdView = v.findViewById(R.id.adViewss);
                             mPublisherAdView.setVisibility(View.GONE);
                         }
                     }

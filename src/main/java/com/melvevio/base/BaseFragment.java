@@ -179,7 +179,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     public void initDefaultSwipe(View view, SwipeRefreshLayout.OnRefreshListener listener) {
-        swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
+        swipeLayout = view.findViewById(R.id.swipeContainer);
         if (swipeLayout != null) {
             MelvevioUtils.onCreateSwipeToRefresh(listener, swipeLayout);
         }
@@ -187,7 +187,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void initViews(View view) {
         emptyContainer = view.findViewById(R.id.emptyContainer);
-        animator = (ViewAnimator) view.findViewById(R.id.animator);
+        animator = view.findViewById(R.id.animator);
     }
 
     /**
@@ -252,7 +252,7 @@ public abstract class BaseFragment extends Fragment {
      * @param word the button text
      */
     public void setRefreshButtonText(String word) {
-        ButtonView buttonView = (ButtonView) emptyContainer.findViewById(R.id.refresh);
+        ButtonView buttonView = emptyContainer.findViewById(R.id.refresh);
         if (buttonView != null) {
             buttonView.setText(word);
         }
@@ -268,8 +268,8 @@ public abstract class BaseFragment extends Fragment {
         try {
             if (myActivity.findViewById(R.id.titleSuggestion) != null) {
 
-                titleSugestion = (TextView) myActivity.findViewById(R.id.titleSuggestion);
-                final ListView listView = (ListView) myActivity.findViewById(R.id.suggestionsIn);
+                titleSugestion = myActivity.findViewById(R.id.titleSuggestion);
+                final ListView listView = myActivity.findViewById(R.id.suggestionsIn);
                 // A fresh list per call, so results from earlier queries do not pile up in it.
                 final List<String> listsuggestions = new ArrayList<String>();
                 if (word.length() <= 1) {

@@ -65,9 +65,9 @@ public class BaseSlide extends Fragment {
         }
 
         try {
-            ImageView backgroundImage = (ImageView) view.findViewById(R.id.fixedBackground);
-            ImageView image = (ImageView) view.findViewById(R.id.imageView7);
-            ImageView textImage = (ImageView) view.findViewById(R.id.headerTagHelper);
+            ImageView backgroundImage = view.findViewById(R.id.fixedBackground);
+            ImageView image = view.findViewById(R.id.imageView7);
+            ImageView textImage = view.findViewById(R.id.headerTagHelper);
 
             if (backgroundImage != null) {
                 Glide.with(this.getContext()).load(R.drawable.background_imagepro).into(backgroundImage);

@@ -457,7 +457,7 @@ public class Login {
     public static void showActivateAccountDialog(final Activity activity, final LoginListener login){
         final LayoutInflater inflater = activity.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.fragment_recover_password, null, false);
-        final EditText email = (EditText) dialogView.findViewById(R.id.field);
+        final EditText email = dialogView.findViewById(R.id.field);
         email.setHint(R.string.validate_code_hint);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
@@ -550,7 +550,7 @@ public class Login {
     public static void showRecoverPasswordDialog(final Activity activity){
         final LayoutInflater inflater = activity.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.fragment_recover_password, null, false);
-        final EditText email = (EditText) dialogView.findViewById(R.id.field);
+        final EditText email = dialogView.findViewById(R.id.field);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.recover_title_3))
@@ -640,9 +640,9 @@ public class Login {
     public static void showHaveCodeRecover(final Activity activity){
         final LayoutInflater inflater = activity.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.dialog_change_password, null, false);
-        final EditText code = (EditText) dialogView.findViewById(R.id.VerificationCode);
-        final EditText  password = (EditText) dialogView.findViewById(R.id.newPassword);
-        final EditText  confirmPassword = (EditText) dialogView.findViewById(R.id.confirmNewPassword);
+        final EditText code = dialogView.findViewById(R.id.VerificationCode);
+        final EditText  password = dialogView.findViewById(R.id.newPassword);
+        final EditText  confirmPassword = dialogView.findViewById(R.id.confirmNewPassword);
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)

@@ -61,7 +61,7 @@ public class GlobalSearchView extends SearchView {
         findViewById(androidx.appcompat.R.id.search_plate)
                 .setBackgroundColor(color);
 
-        ImageView closeIcon = (ImageView) this.findViewById(androidx.appcompat.R.id.search_close_btn);
+        ImageView closeIcon = this.findViewById(androidx.appcompat.R.id.search_close_btn);
         closeIcon.setImageResource(R.drawable.ic_close_grey600_24dp);
 
         ImageView voiceIcon = findViewById(androidx.appcompat.R.id.search_voice_btn);

@@ -53,8 +53,8 @@ public class About extends BaseActivity implements View.OnClickListener
 
         }
 
-        LabelView mMelvevio = (LabelView) findViewById(R.id.copyright);
-        LabelView mTextVersión = (LabelView) findViewById(R.id.version);
+        LabelView mMelvevio = findViewById(R.id.copyright);
+        LabelView mTextVersión = findViewById(R.id.version);
 
         try
         {

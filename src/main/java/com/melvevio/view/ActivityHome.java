@@ -133,11 +133,11 @@ public class ActivityHome extends ViewHome implements Response.Listener<JSONObje
     @Override
     public void setup(View rootView,Bundle savedinstancestate)
     {
-            mViewPager		= (ViewPager) rootView.findViewById(R.id.pager);
+            mViewPager		= rootView.findViewById(R.id.pager);
             // A limit of 3 keeps every page of the three-page own-profile adapter alive. Switching
             // tabs therefore does not recreate child fragments.
             mViewPager.setOffscreenPageLimit(3);
-            mTabLayout		= (TabLayout) rootView.findViewById(R.id.tabLayout);
+            mTabLayout		= rootView.findViewById(R.id.tabLayout);
 
             rootView.findViewById(R.id.separator).setVisibility(View.GONE);
 

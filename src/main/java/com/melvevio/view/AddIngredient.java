@@ -59,11 +59,11 @@ public class AddIngredient extends BaseActivity implements View.OnClickListener
         setDefaultToolBar();
         ActionBarUtils.setTitle(this,getSupportActionBar(),null,0,true);
 
-        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
         searchView.setBackgroundResource(R.drawable.cookbook_user_comment);
 
         // Search EditText
-        EditText mEditText = (EditText) searchView.findViewById(com.facebook.R.id.search_src_text);
+        EditText mEditText = searchView.findViewById(com.facebook.R.id.search_src_text);
         // The inner search field may not be found by this id. Styling is then skipped.
         if(mEditText != null)
         {

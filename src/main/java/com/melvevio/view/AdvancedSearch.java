@@ -123,27 +123,27 @@ public class AdvancedSearch extends BaseFragment implements View.OnClickListener
     @Override
     public void setup(View rootView, Bundle savedInstanceState) {
 
-        this.advancedSearchContainer = (ScrollView) rootView.findViewById(R.id.advancedSearchContainer);
-        this.relative = (RelativeLayout) rootView.findViewById(R.id.inAvancedSearch);
+        this.advancedSearchContainer = rootView.findViewById(R.id.advancedSearchContainer);
+        this.relative = rootView.findViewById(R.id.inAvancedSearch);
         this.relative.setOnClickListener(this);
-        this.dietas = (TextView) rootView.findViewById(R.id.tv_diabetes);
+        this.dietas = rootView.findViewById(R.id.tv_diabetes);
         this.dietas.setOnClickListener(this);
-        this.alergias = (TextView) rootView.findViewById(R.id.tv_alergias);
+        this.alergias = rootView.findViewById(R.id.tv_alergias);
         this.alergias.setOnClickListener(this);
-        this.tecnicas = (TextView) rootView.findViewById(R.id.tv_tecnicas);
+        this.tecnicas = rootView.findViewById(R.id.tv_tecnicas);
         this.tecnicas.setOnClickListener(this);
-        this.cocina = (TextView) rootView.findViewById(R.id.tv_cocina);
+        this.cocina = rootView.findViewById(R.id.tv_cocina);
         this.cocina.setOnClickListener(this);
 
 
-        this.Dietas = (TableLayout) rootView.findViewById(R.id.dietas);
+        this.Dietas = rootView.findViewById(R.id.dietas);
 
-        this.Alergias = (TableLayout) rootView.findViewById(R.id.alergias);
-        this.Tecnicas = (TableLayout) rootView.findViewById(R.id.tecnical);
-        this.Cocina = (TableLayout) rootView.findViewById(R.id.typeCook);
+        this.Alergias = rootView.findViewById(R.id.alergias);
+        this.Tecnicas = rootView.findViewById(R.id.tecnical);
+        this.Cocina = rootView.findViewById(R.id.typeCook);
 
-        this.mostrar = (Spinner) rootView.findViewById(R.id.spinnershow);
-        this.relevancia = (Spinner) rootView.findViewById(R.id.spinnerOrder);
+        this.mostrar = rootView.findViewById(R.id.spinnershow);
+        this.relevancia = rootView.findViewById(R.id.spinnerOrder);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(), R.array.mostrar,
                 R.layout.tryspinner);
         ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(getContext(), R.array.relevancia,
@@ -154,33 +154,33 @@ public class AdvancedSearch extends BaseFragment implements View.OnClickListener
         this.mostrar.setOnItemSelectedListener(this);
 
 
-        this.mexicana = (CheckBox) rootView.findViewById(R.id.c_mexicana);
-        this.china = (CheckBox) rootView.findViewById(R.id.c_china);
-        this.italiana = (CheckBox) rootView.findViewById(R.id.c_italiana);
-        this.americana = (CheckBox) rootView.findViewById(R.id.c_americana);
-        this.japonesa = (CheckBox) rootView.findViewById(R.id.c_japonesa);
-        this.española = (CheckBox) rootView.findViewById(R.id.c_espanola);
-        this.argentina = (CheckBox) rootView.findViewById(R.id.c_argentina);
-        this.francesa = (CheckBox) rootView.findViewById(R.id.c_francesa);
-        this.arabe = (CheckBox) rootView.findViewById(R.id.c_arabe);
-        this.india = (CheckBox) rootView.findViewById(R.id.c_india);
-        this.Oprecion = (CheckBox) rootView.findViewById(R.id.c_olla);
-        this.microondas = (CheckBox) rootView.findViewById(R.id.c_microo);
-        this.horno = (CheckBox) rootView.findViewById(R.id.c_horno);
-        this.fritas = (CheckBox) rootView.findViewById(R.id.c_fritas);
-        this.Scoccion = (CheckBox) rootView.findViewById(R.id.c_coccion);
-        this.sarten = (CheckBox) rootView.findViewById(R.id.c_sarten);
-        this.carbon = (CheckBox) rootView.findViewById(R.id.c_carbon);
-        this.parrilla = (CheckBox) rootView.findViewById(R.id.c_parrilla);
-        this.vapor = (CheckBox) rootView.findViewById(R.id.c_vapor);
-        this.gluten = (CheckBox) rootView.findViewById(R.id.c_gluten);
-        this.mariscos = (CheckBox) rootView.findViewById(R.id.c_mariscos);
-        this.soya = (CheckBox) rootView.findViewById(R.id.c_soya);
-        this.nueces = (CheckBox) rootView.findViewById(R.id.c_nueces);
-        this.diabetes = (CheckBox) rootView.findViewById(R.id.c_diabetes);
-        this.vegetariano = (CheckBox) rootView.findViewById(R.id.c_vegetariano);
-        this.ovolacteo = (CheckBox) rootView.findViewById(R.id.c_ovolacteo);
-        this.vegano = (CheckBox) rootView.findViewById(R.id.c_vegano);
+        this.mexicana = rootView.findViewById(R.id.c_mexicana);
+        this.china = rootView.findViewById(R.id.c_china);
+        this.italiana = rootView.findViewById(R.id.c_italiana);
+        this.americana = rootView.findViewById(R.id.c_americana);
+        this.japonesa = rootView.findViewById(R.id.c_japonesa);
+        this.española = rootView.findViewById(R.id.c_espanola);
+        this.argentina = rootView.findViewById(R.id.c_argentina);
+        this.francesa = rootView.findViewById(R.id.c_francesa);
+        this.arabe = rootView.findViewById(R.id.c_arabe);
+        this.india = rootView.findViewById(R.id.c_india);
+        this.Oprecion = rootView.findViewById(R.id.c_olla);
+        this.microondas = rootView.findViewById(R.id.c_microo);
+        this.horno = rootView.findViewById(R.id.c_horno);
+        this.fritas = rootView.findViewById(R.id.c_fritas);
+        this.Scoccion = rootView.findViewById(R.id.c_coccion);
+        this.sarten = rootView.findViewById(R.id.c_sarten);
+        this.carbon = rootView.findViewById(R.id.c_carbon);
+        this.parrilla = rootView.findViewById(R.id.c_parrilla);
+        this.vapor = rootView.findViewById(R.id.c_vapor);
+        this.gluten = rootView.findViewById(R.id.c_gluten);
+        this.mariscos = rootView.findViewById(R.id.c_mariscos);
+        this.soya = rootView.findViewById(R.id.c_soya);
+        this.nueces = rootView.findViewById(R.id.c_nueces);
+        this.diabetes = rootView.findViewById(R.id.c_diabetes);
+        this.vegetariano = rootView.findViewById(R.id.c_vegetariano);
+        this.ovolacteo = rootView.findViewById(R.id.c_ovolacteo);
+        this.vegano = rootView.findViewById(R.id.c_vegano);
 
         // These groups mirror the four tabs. Their order does not affect the search strings, which
         // read the individual fields directly.
@@ -192,8 +192,8 @@ public class AdvancedSearch extends BaseFragment implements View.OnClickListener
                 española, argentina, francesa, arabe, india};
 
 
-        this.grid = (GridViewScrollable) rootView.findViewById(R.id.grid);
-        this.progress = (ProgressBar) rootView.findViewById(R.id.progress);
+        this.grid = rootView.findViewById(R.id.grid);
+        this.progress = rootView.findViewById(R.id.progress);
 
         rootView.findViewById(R.id.searchButton).setOnClickListener(this);
     }
@@ -400,7 +400,7 @@ public class AdvancedSearch extends BaseFragment implements View.OnClickListener
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (mCallbacks != null) {
                 if (getActivity() instanceof OnAdvancedSearchListener2) {
-                    Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+                    Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
                     if (toolbar != null && toolbar.getMenu() != null) {
                         // Collapses the advanced-search action view before the results are
                         // dispatched. It is skipped when the toolbar or its menu is absent.

@@ -199,12 +199,12 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic_nestedscrooll);
-          containerTip = (LinearLayout) findViewById(R.id.TipContainer);
-        scroll = (NestedScrollView) findViewById(R.id.generalNestedscroll);
+          containerTip = findViewById(R.id.TipContainer);
+        scroll = findViewById(R.id.generalNestedscroll);
 
         linearLayout = ((LinearLayout)findViewById(R.id.linearLayout));
 
-        if ((toolbar = (Toolbar) findViewById(R.id.toolbar)) != null) {
+        if ((toolbar = findViewById(R.id.toolbar)) != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             // The back-arrow toolbar is set up only in portrait.
@@ -343,17 +343,17 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
     private void LoadWeb(String desciption, View v){
 
         response = desciption;
-        WebView webView = (WebView) v.findViewById(R.id.webviewgeneral);
+        WebView webView = v.findViewById(R.id.webviewgeneral);
          myweb = webView;
         initWebInstructions(this, webView);
         mText =Tools.loadTextFromAssetFile(this, "public_html/baseartitle.html");
         Loadurl(  HtmlTools.remplaceTextSimbols(response) ,webView);
     }
     private void getUpperArtitle(View v){
-        TextView Title_up = (TextView) v.findViewById(R.id.upperTitle);
-        TextView Editor_up = (TextView) v.findViewById(R.id.editor_uperlevel);
-        ImageView img_up = (ImageView) v.findViewById(R.id.imageuperleve);
-        TextView date = (TextView) v.findViewById(R.id.editor_date);
+        TextView Title_up = v.findViewById(R.id.upperTitle);
+        TextView Editor_up = v.findViewById(R.id.editor_uperlevel);
+        ImageView img_up = v.findViewById(R.id.imageuperleve);
+        TextView date = v.findViewById(R.id.editor_date);
         String image = "";
         try {
             image = "https://cdn7.recipes.example//articuloimagen/" + mData.getString("key") + "/" + mData.getString("image");
@@ -491,11 +491,11 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
 
 
             //Grab references to UI elements
-            mVideoPlayer = (VideoPlayerKiwi)rootView.findViewById(R.id.videoPlayer);
-            mAdUiContainer = (ViewGroup)rootView.findViewById(R.id.videoPlayerWithAdPlayback);
-            Backgroud = (ImageView) rootView.findViewById(R.id.imageFragment);
-            player = (ImageView) rootView.findViewById(R.id.startPlayer);
-            fullScreen = (ImageView) rootView.findViewById(R.id.fullScreenButton);
+            mVideoPlayer = rootView.findViewById(R.id.videoPlayer);
+            mAdUiContainer = rootView.findViewById(R.id.videoPlayerWithAdPlayback);
+            Backgroud = rootView.findViewById(R.id.imageFragment);
+            player = rootView.findViewById(R.id.startPlayer);
+            fullScreen = rootView.findViewById(R.id.fullScreenButton);
             MediaController controller= new MediaController(getContext());
             mVideoPlayer.setMediaController(controller);
             fullScreen.setVisibility(View.GONE);
@@ -642,7 +642,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        RecyclerView rcv =(RecyclerView)Content.findViewById(R.id.rcv);
+        RecyclerView rcv =Content.findViewById(R.id.rcv);
         List<adapterContent_Whit_HTML.itemContent> datos = new ArrayList<adapterContent_Whit_HTML.itemContent>();
         rcv.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
         // A step that fails to parse is skipped, so the list can be shorter than the array.
@@ -847,11 +847,11 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
             }});
     }
     private void getUpperlevel(View v){
-        ImageView upperImage = (ImageView) v.findViewById(R.id.imageuperleve);
-        TextView upperTitle = (TextView) v.findViewById(R.id.upperTitle);
-        TextView upperDecription = (TextView) v.findViewById(R.id.descriptionuperleve);
-        TextView upperClient = (TextView) v.findViewById(R.id.upperClient);
-         constrain = (ConstraintLayout) v.findViewById(R.id.Constrain);
+        ImageView upperImage = v.findViewById(R.id.imageuperleve);
+        TextView upperTitle = v.findViewById(R.id.upperTitle);
+        TextView upperDecription = v.findViewById(R.id.descriptionuperleve);
+        TextView upperClient = v.findViewById(R.id.upperClient);
+         constrain = v.findViewById(R.id.Constrain);
         String image = "";
         try {
             image = Api.getImageURL(mData.getString("image"), "ss_secreto", mData.getString("key"), false);

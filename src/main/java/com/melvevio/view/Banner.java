@@ -64,9 +64,9 @@ public class Banner extends BaseFragment {
 	@Override
 	public void setup(final View v, Bundle savedInstanceState) {
 		boolean single = false;
-		final ViewAnimator animator = (ViewAnimator) v.findViewById(R.id.animator);
+		final ViewAnimator animator = v.findViewById(R.id.animator);
 		animator.setDisplayedChild(0);
-		image = (ImageView) v.findViewById(R.id.image);
+		image = v.findViewById(R.id.image);
 		try{
 			if(BaseActivity.isTablet(getContext())){
 				// Only "en" selects the English fallback art; any other language gets the other

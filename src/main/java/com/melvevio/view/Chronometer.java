@@ -57,17 +57,17 @@ public class Chronometer extends BaseActivity implements SeekBar.OnSeekBarChange
 	}
 
 	public void init() {
-		hour_seekbar = (SeekBar) findViewById(R.id.hour_seekbar);
-		min_seekbar = (SeekBar) findViewById(R.id.min_seekbar);
-		sec_seekbar = (SeekBar) findViewById(R.id.sec_seekbar);
+		hour_seekbar = findViewById(R.id.hour_seekbar);
+		min_seekbar = findViewById(R.id.min_seekbar);
+		sec_seekbar = findViewById(R.id.sec_seekbar);
 		hour_seekbar.setOnSeekBarChangeListener(this);
 		min_seekbar.setOnSeekBarChangeListener(this);
 		sec_seekbar.setOnSeekBarChangeListener(this);
 		hour_seekbar.setProgress(0);
 		min_seekbar.setProgress(0);
 		sec_seekbar.setProgress(0);
-		cronometerTime = (LabelView) findViewById(R.id.cronometerTime);
-		cronometerName = (EditText) findViewById(R.id.cronometerName);
+		cronometerTime = findViewById(R.id.cronometerTime);
+		cronometerName = findViewById(R.id.cronometerName);
 
 		// A non-null dataCurrentCronometer makes save() update this record instead of adding a new
 		// one. The id must parse as an int.
@@ -106,7 +106,7 @@ public class Chronometer extends BaseActivity implements SeekBar.OnSeekBarChange
 				min_seekbar.setProgress(min);
 			}
 			if(getIntent().hasExtra("nombrereceta")){
-				LabelView nombreReceta = (LabelView) findViewById(R.id.cronometerRecetaName);
+				LabelView nombreReceta = findViewById(R.id.cronometerRecetaName);
 				nombreReceta.setText(getIntent().getStringExtra("nombrereceta"));
 				nombreReceta.setVisibility(View.VISIBLE);
 			}

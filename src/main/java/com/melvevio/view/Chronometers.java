@@ -79,9 +79,9 @@ public class Chronometers extends BaseFragment implements SwipeRefreshLayout.OnR
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_chronometers, container, false);
         setup(rootView, savedInstanceState);
-        addChronometers = (LinearLayout) rootView.findViewById(R.id.bottomShet);
+        addChronometers = rootView.findViewById(R.id.bottomShet);
         bsb = BottomSheetBehavior.from(addChronometers);
-        titleChronometer = (TextView) rootView.findViewById(R.id.title_add_chronometer);
+        titleChronometer = rootView.findViewById(R.id.title_add_chronometer);
         setNumbers(rootView, bsb);
         Log.e("instantiated in ", KIWI_TAG);
         return rootView;
@@ -91,7 +91,7 @@ public class Chronometers extends BaseFragment implements SwipeRefreshLayout.OnR
     public void setup(View rootView, Bundle savedInstanceState) {
         initViews(rootView);
         initDefaultSwipe(rootView, this);
-        list = (ListView)rootView.findViewById(R.id.list);
+        list = rootView.findViewById(R.id.list);
         list.setDividerHeight(0);
         list.setEmptyView(emptyContainer);
         load(false, true, false);
@@ -201,12 +201,12 @@ public class Chronometers extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void setNumbers(View rootView, final BottomSheetBehavior bsb) {
-        hours = (NumberPicker) rootView.findViewById(R.id.numberHours);
-        minutes = (NumberPicker) rootView.findViewById(R.id.numberMinutes);
-        seconds = (NumberPicker) rootView.findViewById(R.id.numberSeconds);
-        cronometerName = (EditText) rootView.findViewById(R.id.EdcronometerName);
-        arrow = (ImageView) rootView.findViewById(R.id.arrow_toggle);
-        addChronometer = (Button) rootView.findViewById(R.id.addChronometer);
+        hours = rootView.findViewById(R.id.numberHours);
+        minutes = rootView.findViewById(R.id.numberMinutes);
+        seconds = rootView.findViewById(R.id.numberSeconds);
+        cronometerName = rootView.findViewById(R.id.EdcronometerName);
+        arrow = rootView.findViewById(R.id.arrow_toggle);
+        addChronometer = rootView.findViewById(R.id.addChronometer);
 
         // Max values are inclusive: 0..24 hours, 0..60 minutes and 0..60 seconds, with wrapping.
         hours.setMaxValue(24);
@@ -462,11 +462,11 @@ public class Chronometers extends BaseFragment implements SwipeRefreshLayout.OnR
             if (convertView == null) {
                 convertView = context.getLayoutInflater().inflate(R.layout.cronometer, parent, false);
                 cronometerholder = new Cronometerholder();
-                cronometerholder.title = (LabelView) convertView.findViewById(R.id.cronometerTitle);
-                cronometerholder.time = (LabelView) convertView.findViewById(R.id.cronometerTime);
-                cronometerholder.playStop = (CheckBox) convertView.findViewById(R.id.playStop);
-                cronometerholder.refresh = (ImageButton) convertView.findViewById(R.id.refresh);
-                cronometerholder.divider = (View) convertView.findViewById(R.id.divider);
+                cronometerholder.title = convertView.findViewById(R.id.cronometerTitle);
+                cronometerholder.time = convertView.findViewById(R.id.cronometerTime);
+                cronometerholder.playStop = convertView.findViewById(R.id.playStop);
+                cronometerholder.refresh = convertView.findViewById(R.id.refresh);
+                cronometerholder.divider = convertView.findViewById(R.id.divider);
                 try {
                     cronometerholder.current_time = getItem(position).getString("tiempoactual");
                 } catch (JSONException je) {

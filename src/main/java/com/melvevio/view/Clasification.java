@@ -99,7 +99,7 @@ public class Clasification extends BaseActivity implements AdvancedSearch.OnAdva
         // The drawer and search views are only looked up for advanced-search modes. Otherwise they
         // stay null and the drawer calls below skip them.
         if (hasAdvancedSearch()) {
-            mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            mDrawerLayout = findViewById(R.id.drawer_layout);
             advancedSearch = (AdvancedSearch) getSupportFragmentManager().findFragmentById(R.id.advanced_search);
             mFragmentSearchView = findViewById(R.id.advanced_search);
         }

@@ -698,7 +698,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
 
         // Counts the items added by paging, which is how ad rows are spaced.
         itemCount = 0;
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        mRecyclerView = rootView.findViewById(R.id.recycler_view);
 
         // 12 columns on tablets and 6 on phones. The span sizes below assume these counts.
         if (BaseActivity.isTablet(getContext())) {

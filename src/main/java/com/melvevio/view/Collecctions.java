@@ -142,7 +142,7 @@ public class Collecctions extends BaseFragment implements SwipeRefreshLayout.OnR
     public void setup(View view, Bundle savedInstanceState) {
         initViews(view);
         initDefaultSwipe(view, this);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         layoutManager = new GridLayoutManager(getContext(), BaseActivity.isTablet(getContext()) ? 4 : 2);
         mRecyclerView.setLayoutManager(layoutManager);
         load(false, true, true);

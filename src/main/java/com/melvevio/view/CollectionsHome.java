@@ -46,11 +46,11 @@ public class CollectionsHome extends ViewHome {
 
     @Override
     public void setup(View view, Bundle savedInstanceState) {
-        mViewPager = (ViewPager) view.findViewById(R.id.pager);
+        mViewPager = view.findViewById(R.id.pager);
         // With four pages, a limit of 4 keeps every page alive once created, so switching tabs
         // does not rebuild them.
         mViewPager.setOffscreenPageLimit(4);
-        mTabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        mTabLayout = view.findViewById(R.id.tabLayout);
         View separator = view.findViewById(R.id.separator);
         separator.setVisibility(View.GONE);
         myProfileAdapter = new CollectionsHomeAdapter(getChildFragmentManager());

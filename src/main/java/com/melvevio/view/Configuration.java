@@ -81,7 +81,7 @@ public class Configuration extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.fragment_configuration, container, false);
-        mrcv = (RecyclerView) rootview.findViewById(R.id.rcv);
+        mrcv = rootview.findViewById(R.id.rcv);
         getToolbar().setTitle(getString(R.string.navigation_configuration_title));
         appDataBase = Room.databaseBuilder(getContext(),
                 AppDataBase.class,

@@ -71,11 +71,11 @@ public class Converter extends BaseFragment implements TextWatcher, View.OnClick
 	@Override
 	public void setup(View rootView, Bundle savedInstanceState) {
 		rootView.findViewById(R.id.clearButton).setOnClickListener(this);
-		converterFinalTotal = (LabelView) rootView.findViewById(R.id.converterFinalTotal);
-		convertValue = (EditTextView) rootView.findViewById(R.id.convertValue);
+		converterFinalTotal = rootView.findViewById(R.id.converterFinalTotal);
+		convertValue = rootView.findViewById(R.id.convertValue);
 		rootView.findViewById(R.id.converterScrollView).setOnTouchListener(touch);
-		converterValueUnit = (NumberPicker) rootView.findViewById(R.id.converterValue);
-		converterFinalUnit = (NumberPicker) rootView.findViewById(R.id.converterFinal);
+		converterValueUnit = rootView.findViewById(R.id.converterValue);
+		converterFinalUnit = rootView.findViewById(R.id.converterFinal);
 
 		converterFinalUnit.setMinValue(0);
 		converterValueUnit.setMinValue(0);

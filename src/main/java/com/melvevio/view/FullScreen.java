@@ -101,14 +101,14 @@ public class FullScreen extends BaseActivity implements
 
 		isPurchased = getIntent().getBooleanExtra("isPurchased", false);
 
-		containeringredients = (LinearLayout) findViewById(R.id.actionsContainer);
-		ingredientsShow = (TextView) findViewById(R.id.ingredientsShow);
-		pager = (ViewPager) findViewById(R.id.pager);
-		screen = (LinearLayout) findViewById(R.id.touch_gone);
+		containeringredients = findViewById(R.id.actionsContainer);
+		ingredientsShow = findViewById(R.id.ingredientsShow);
+		pager = findViewById(R.id.pager);
+		screen = findViewById(R.id.touch_gone);
 		pager.setPageTransformer(true, new DepthPageTransformer());
 
-		CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.indicator);
-		mSensorImage = (ImageView) findViewById(R.id.containSensor);
+		CirclePageIndicator indicator = findViewById(R.id.indicator);
+		mSensorImage = findViewById(R.id.containSensor);
 
 		// Watch for button clicks.
 		ingredientsShow.setOnClickListener(this);
@@ -274,7 +274,7 @@ public class FullScreen extends BaseActivity implements
 	 * Rows are added for any id, but text is set only for the names listed.
 	 */
 	public void addInformation(JSONObject mData, int resId1, int resId2, String id) {
-		container = (LinearLayout) findViewById(resId1);
+		container = findViewById(resId1);
 		try {
 			JSONArray datos = mData.getJSONArray(id);
 			Log.e("PARADATAINGREDIENTS", datos.toString());

@@ -96,8 +96,8 @@ public class HTMLDialog extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
 
 
-        progressContainer = (LinearLayout) view.findViewById(R.id.progressContainer);
-        mWebView = (WebView) view.findViewById(R.id.webView1);
+        progressContainer = view.findViewById(R.id.progressContainer);
+        mWebView = view.findViewById(R.id.webView1);
         initWebInstructions(getActivity(), mWebView);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         // The spinner shows until load() swaps in the WebView, on success or error.

@@ -66,8 +66,8 @@ public class ImageDetailActivity extends BaseActivity {
 			mAdapter = new GenericBannerAdapter(getSupportFragmentManager(), images, false, isToShow, isLocal);
 		} catch (JSONException e) {
 		}
-		indicator = (CirclePageIndicator) findViewById(R.id.indicator);
-		mPager = (ViewPager) findViewById(R.id.pager);
+		indicator = findViewById(R.id.indicator);
+		mPager = findViewById(R.id.pager);
 		mPager.setAdapter(mAdapter);
 		mPager.setPageTransformer(true, new DepthPageTransformer());
 		indicator.setViewPager(mPager);

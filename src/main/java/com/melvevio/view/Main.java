@@ -229,8 +229,8 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     public void setup(View v, Bundle savedInstanceState) {
         initViews(v);
         initDefaultSwipe(v, this);
-        homeContainer = (LinearLayout) v.findViewById(R.id.homeContainer);
-        mainScrollView = (NestedScrollView) v.findViewById(R.id.mainScrollView);
+        homeContainer = v.findViewById(R.id.homeContainer);
+        mainScrollView = v.findViewById(R.id.mainScrollView);
         ((MainActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         // setup is reached on the main thread, so runOnUiThread runs this immediately rather than
         // posting it.
@@ -358,7 +358,7 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                     final JSONArray clasificaciones = json.getJSONArray("classifications");
                     View gallery = getGallery(json.getString("shorttitle"));
 
-                    final RecyclerView rcView = (RecyclerView) gallery.findViewById(R.id.list);
+                    final RecyclerView rcView = gallery.findViewById(R.id.list);
                     rcView.addItemDecoration(new
                             HomeScrollGalleryDecoration(((int) getResources().
                             getDimension(R.dimen.activity_normal_padding))));
@@ -435,7 +435,7 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
     private View getGallery(String title) {
         View gallery = getActivity().getLayoutInflater().inflate(R.layout.template_horizontal_scroll, homeContainer, false);
-        LabelView titleGallery = (LabelView) gallery.findViewById(R.id.label);
+        LabelView titleGallery = gallery.findViewById(R.id.label);
         if (!TextUtils.isEmpty(title)) {
             titleGallery.setText(title);
             // Only the "te cuida" / "take care of you" gallery, matched case-insensitively, gets
@@ -678,7 +678,7 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
     public void publishHomeRecipes(JSONObject response, View recipesHomeView) {
 
         try {
-            rcview = (RecyclerView) recipesHomeView.findViewById(R.id.rcvrecipeshome);
+            rcview = recipesHomeView.findViewById(R.id.rcvrecipeshome);
             ViewCompat.setNestedScrollingEnabled(rcview, true);
             List<RecipesAdapter.itemRecipe> listItemRecipe = new ArrayList<>();
             JSONArray mArray = response.getJSONArray("payload");
@@ -878,7 +878,7 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
         // The layout decides the presentation: a horizontal list when recycler_view exists, a
         // pager with an indicator otherwise.
         if (recomendadosView.findViewById(R.id.recycler_view) != null) {
-            RecyclerView recyclerView = (RecyclerView) recomendadosView.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = recomendadosView.findViewById(R.id.recycler_view);
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new SpacesItemDecoration(((int) getResources().getDimension(R.dimen.activity_normal_padding))));
             }
@@ -901,8 +901,8 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                 recyclerView.setAdapter(adapter);
             }
         } else {
-            SmartViewPager pager = (SmartViewPager) recomendadosView.findViewById(R.id.pager);
-            CirclePageIndicator indicator = (CirclePageIndicator) recomendadosView.findViewById(R.id.indicator);
+            SmartViewPager pager = recomendadosView.findViewById(R.id.pager);
+            CirclePageIndicator indicator = recomendadosView.findViewById(R.id.indicator);
             pager.setOffscreenPageLimit(5);
             pager.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -1190,10 +1190,10 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
             public GalleryHolder(View itemView) {
                 super(itemView);
 
-                title = (LabelView) itemView.findViewById(R.id.title);
-                subtitle = (LabelView) itemView.findViewById(R.id.subtitle);
-                dataContainer = (LinearLayout) itemView.findViewById(R.id.dataContainer);
-                image = (ImageView) itemView.findViewById(R.id.image);
+                title = itemView.findViewById(R.id.title);
+                subtitle = itemView.findViewById(R.id.subtitle);
+                dataContainer = itemView.findViewById(R.id.dataContainer);
+                image = itemView.findViewById(R.id.image);
                 itemView.setOnClickListener(this);
             }
 
@@ -1308,9 +1308,9 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
 
             public MainHolder(View itemView) {
                 super(itemView);
-                label = (LabelView) itemView.findViewById(R.id.text);
-                image = (ImageView) itemView.findViewById(R.id.image);
-                animator = (ViewAnimator) itemView.findViewById(R.id.animator);
+                label = itemView.findViewById(R.id.text);
+                image = itemView.findViewById(R.id.image);
+                animator = itemView.findViewById(R.id.animator);
                 itemView.setOnClickListener(this);
             }
 

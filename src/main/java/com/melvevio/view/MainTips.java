@@ -67,7 +67,7 @@ public class MainTips extends BaseFragment {
 
     @Override
     public void setup(View view, Bundle savedInstanceState) {
-        Tip_container = (LinearLayout) view.findViewById(R.id.homeTipContainer);
+        Tip_container = view.findViewById(R.id.homeTipContainer);
         load(true, true,false);
     }
 
@@ -180,7 +180,7 @@ public class MainTips extends BaseFragment {
 
         }
         View view = getGallery("");
-        RecyclerView rcvg = (RecyclerView) view.findViewById(R.id.list);
+        RecyclerView rcvg = view.findViewById(R.id.list);
         Main.HomeScrollGalleryDecoration decoration = new Main.HomeScrollGalleryDecoration(
         (int) getResources().getDimension(R.dimen.activity_normal_padding));
         rcvg.addItemDecoration(decoration);
@@ -338,8 +338,8 @@ public class MainTips extends BaseFragment {
                 );
             }
             if (Slide.findViewById(R.id.recycler_view) == null) {
-                SmartViewPager slider = (SmartViewPager) Slide.findViewById(R.id.pager);
-                CirclePageIndicator indicator = (CirclePageIndicator) Slide.findViewById(R.id.indicator);
+                SmartViewPager slider = Slide.findViewById(R.id.pager);
+                CirclePageIndicator indicator = Slide.findViewById(R.id.indicator);
                 // Keeps up to 5 pages on each side of the current one alive.
                 slider.setOffscreenPageLimit(5);
 
@@ -444,7 +444,7 @@ public class MainTips extends BaseFragment {
      */
     private void publishHomeTips(JSONObject response, View viewRecipe) {
         try {
-            RecyclerView rcv = (RecyclerView) viewRecipe.findViewById(R.id.rcvrecipeshome);
+            RecyclerView rcv = viewRecipe.findViewById(R.id.rcvrecipeshome);
             ViewCompat.setNestedScrollingEnabled(rcv, true);
             // Fails early when the response has no payload
             JSONArray array = response.getJSONArray("payload");
@@ -532,11 +532,11 @@ public class MainTips extends BaseFragment {
      */
     private View getGallery(String title) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.template_horizontal_scroll, Tip_container, false);
-        LinearLayout containerFamilies = (LinearLayout) view.findViewById(R.id.container_family);
+        LinearLayout containerFamilies = view.findViewById(R.id.container_family);
         if (containerFamilies != null) {
             containerFamilies.setPadding(0, 0, 0, 0);
         }
-        LabelView label = (LabelView) view.findViewById(R.id.label);
+        LabelView label = view.findViewById(R.id.label);
         label.setVisibility(View.GONE);
         return view;
     }

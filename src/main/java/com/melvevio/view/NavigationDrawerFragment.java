@@ -134,17 +134,17 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
 
 	@Override
 	public void setup(View layoutView, Bundle savedInstanceState) {
-		actionToolbar = (Toolbar) layoutView.findViewById(R.id.actionToolbar);
-		mRecyclerView = (RecyclerView) layoutView.findViewById(R.id.recycler_view);
+		actionToolbar = layoutView.findViewById(R.id.actionToolbar);
+		mRecyclerView = layoutView.findViewById(R.id.recycler_view);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-		label = (LabelView) layoutView.findViewById(R.id.navigation_drawer_account_information_display_name);
-		points = (LabelView) layoutView.findViewById(R.id.navigation_drawer_account_information_email);
-		image = (ImageView) layoutView.findViewById(R.id.navigation_drawer_user_account_picture_profile);
-		isPro = (ImageView) layoutView.findViewById(R.id.isPro);
+		label = layoutView.findViewById(R.id.navigation_drawer_account_information_display_name);
+		points = layoutView.findViewById(R.id.navigation_drawer_account_information_email);
+		image = layoutView.findViewById(R.id.navigation_drawer_user_account_picture_profile);
+		isPro = layoutView.findViewById(R.id.isPro);
 		updateActionButton();
 
-		loginButton = (ButtonView) layoutView.findViewById(R.id.loginButton);
+		loginButton = layoutView.findViewById(R.id.loginButton);
 
 		update();
 	}
@@ -478,8 +478,8 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
 							parent, false);
 					holder = new ViewHolder();
 
-					holder.label = (LabelView) convertView.findViewById(R.id.label);
-					holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+					holder.label = convertView.findViewById(R.id.label);
+					holder.icon = convertView.findViewById(R.id.icon);
 					holder.badge = new BadgeView(getActivity(), holder.label);
 					holder.badge.setBadgePosition(7);
 					int dimen = (int) getResources().getDimension(R.dimen.activity_horizontal_margin);
@@ -638,7 +638,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
 
 			public ItemMenu(View itemView) {
 				super(itemView);
-				listMenu = (ExpandableListView) itemView.findViewById(R.id.Listmenu);
+				listMenu = itemView.findViewById(R.id.Listmenu);
 			}
 
 			@Override
@@ -736,10 +736,10 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
 			public ItemHolder(final View itemView) {
 				super(itemView);
 
-				icon = (ImageView) itemView.findViewById(R.id.icon);
-				label = (LabelView) itemView.findViewById(R.id.label);
-				badge = (LabelView) itemView.findViewById(R.id.badge);
-				mFrameLayout = (LinearLayout) itemView.findViewById(R.id.navigation_drawer_items_list_linearLayout_help_and_feedback);
+				icon = itemView.findViewById(R.id.icon);
+				label = itemView.findViewById(R.id.label);
+				badge = itemView.findViewById(R.id.badge);
+				mFrameLayout = itemView.findViewById(R.id.navigation_drawer_items_list_linearLayout_help_and_feedback);
 
 				// All eight values (x and y radius for each of the four corners) use the same 8 dp
 				// radius.

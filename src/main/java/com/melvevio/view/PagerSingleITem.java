@@ -210,7 +210,7 @@ public class PagerSingleITem extends BaseFragment {
 
     public void initVideoView(View view, Bundle savedInstanceState) {
 
-        animator = (ViewAnimator) view.findViewById(R.id.animator);
+        animator = view.findViewById(R.id.animator);
 
         Log.e("animator0", getArguments().toString());
         JSONObject data = null;
@@ -225,7 +225,7 @@ public class PagerSingleITem extends BaseFragment {
         } catch (Exception e) {
             Log.e("0000000a", e.toString());
         }
-        image = (ImageView) view.findViewById(R.id.image);
+        image = view.findViewById(R.id.image);
 
 
         if (getArguments().containsKey("touch")) {
@@ -480,8 +480,8 @@ public class PagerSingleITem extends BaseFragment {
 
     public void initNormal(View view, Bundle savedInstanceState) {
 
-        image = (ImageView) view.findViewById(R.id.image);
-        animator = (ViewAnimator) view.findViewById(R.id.animator);
+        image = view.findViewById(R.id.image);
+        animator = view.findViewById(R.id.animator);
 
         // In touch mode, child 0 of the animator is swapped for a TouchImageView at the same
         // index. The image field now points to the new view, so the load target and listeners
@@ -619,13 +619,13 @@ public class PagerSingleITem extends BaseFragment {
         } else {
 
             try {
-                LabelView title = (LabelView) view.findViewById(R.id.title);
+                LabelView title = view.findViewById(R.id.title);
                 title.setText(getArguments().getString("title").toUpperCase(Locale.getDefault()));
             } catch (Exception er) {
             }
 
             try {
-                LabelView title = (LabelView) view.findViewById(R.id.subtitle);
+                LabelView title = view.findViewById(R.id.subtitle);
                 title.setText(getArguments().getString("subtitle"));
             } catch (Exception er) {
             }

@@ -1036,22 +1036,22 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
 
         protected void initUi(View rootView) {
             view = rootView;
-            mVideoPlayer = (VideoPlayerKiwi) rootView.findViewById(R.id.videoPlayer);
+            mVideoPlayer = rootView.findViewById(R.id.videoPlayer);
             mediaController = new MediaController(getContext());
-            full = (ImageView) rootView.findViewById(R.id.fullScreenButton);
-            play = (ImageView) rootView.findViewById(R.id.startPlayer);
-            background = (ImageView) rootView.findViewById(R.id.imageFragment);
+            full = rootView.findViewById(R.id.fullScreenButton);
+            play = rootView.findViewById(R.id.startPlayer);
+            background = rootView.findViewById(R.id.imageFragment);
             play.setVisibility(View.GONE);
             background.setVisibility(View.GONE);
-            playvideo = (LinearLayout) rootView.findViewById(R.id.playandpause);
-            back = (LinearLayout) rootView.findViewById(R.id.back);
-            next = (LinearLayout) rootView.findViewById(R.id.next);
-            volume = (SeekBar) rootView.findViewById(R.id.volumeController);
-            controlMute = (ImageView) rootView.findViewById(R.id.controlmute);
+            playvideo = rootView.findViewById(R.id.playandpause);
+            back = rootView.findViewById(R.id.back);
+            next = rootView.findViewById(R.id.next);
+            volume = rootView.findViewById(R.id.volumeController);
+            controlMute = rootView.findViewById(R.id.controlmute);
             mAdUiContainer = rootView.findViewById(R.id.videoPlayerWithAdPlayback);
             audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
             controllpremium = (ConstraintLayout) rootView. findViewById(R.id.premiumController);
-            playpause = (ImageView) rootView.findViewById(R.id.playpause);
+            playpause = rootView.findViewById(R.id.playpause);
             // Custom controls are wired only when clientPro holds and Constants.liberatded is set;
             // otherwise the stock MediaController is used.
             if (clientPro(getContext()) && (!clientPro(getContext()) || Constants.liberatded)){

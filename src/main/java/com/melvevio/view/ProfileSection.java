@@ -200,7 +200,7 @@ public class ProfileSection extends BaseFragment implements SwipeRefreshLayout.O
         initViews(v);
         initDefaultAd((AdManagerAdView) v.findViewById(R.id.adView), false, getActivity());
         initDefaultSwipe(v, this);
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        mRecyclerView = v.findViewById(R.id.recycler_view);
         mRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(getResources().getConfiguration(), getResources().getDimensionPixelOffset(R.dimen.activity_normal_padding), true));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -140,7 +140,7 @@ public class SuperList extends BaseFragment implements SwipeRefreshLayout.OnRefr
             initDefaultAd((AdManagerAdView) rootView.findViewById(R.id.adView), false, getActivity());
         }
         rootView.findViewById(R.id.adView).setVisibility(View.GONE);
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        mRecyclerView = rootView.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setPadding(0, 0, 0, 0);
     }
@@ -1014,7 +1014,7 @@ public class SuperList extends BaseFragment implements SwipeRefreshLayout.OnRefr
 
         } else if (mAdapter.getItemViewType(position) == 0) {
             Log.e("itemCheckbox", mAdapter.getItem(position).toString());
-            CheckBoxView checkBox = (CheckBoxView) view.findViewById(R.id.ingredient_checkbox);
+            CheckBoxView checkBox = view.findViewById(R.id.ingredient_checkbox);
             // The checkbox is toggled only when the tap hits the checkbox itself. A tap elsewhere
             // on the row does nothing.
             if (view.getId() == R.id.ingredient_checkbox) {

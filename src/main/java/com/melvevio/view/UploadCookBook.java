@@ -212,29 +212,29 @@ public class UploadCookBook extends BaseFragment implements View.OnClickListener
 
     @Override
     public void setup(View rootView, Bundle savedInstanceState) {
-        cookbookName = (EditTextView) rootView.findViewById(R.id.cookbookName);
-        cookbookDescription = (EditTextView) rootView.findViewById(R.id.cookbookDescription);
-        cookbookMinsPreparation = (EditTextView) rootView.findViewById(R.id.cookbookMinsPreparation);
-        cookbookPortions = (EditTextView) rootView.findViewById(R.id.cookbookPortions);
-        cookbookTips = (EditTextView) rootView.findViewById(R.id.cookbookTips);
-        cookbookPresentation = (EditTextView) rootView.findViewById(R.id.cookbookPresentation);
-        ingredientsField = (EditTextView) rootView.findViewById(R.id.ingredientsField);
-        pasosField = (EditTextView) rootView.findViewById(R.id.pasosField);
-        imagenP=(ImageView) rootView.findViewById(R.id.avatarImageUpload);
-        nameAvatar=(TextView) rootView.findViewById(R.id.nameAvatar);
-        photosLabel = (LabelView) rootView.findViewById(R.id.photosLabel);
-        pager = (ViewPager) rootView.findViewById(R.id.showImageUpload);
+        cookbookName = rootView.findViewById(R.id.cookbookName);
+        cookbookDescription = rootView.findViewById(R.id.cookbookDescription);
+        cookbookMinsPreparation = rootView.findViewById(R.id.cookbookMinsPreparation);
+        cookbookPortions = rootView.findViewById(R.id.cookbookPortions);
+        cookbookTips = rootView.findViewById(R.id.cookbookTips);
+        cookbookPresentation = rootView.findViewById(R.id.cookbookPresentation);
+        ingredientsField = rootView.findViewById(R.id.ingredientsField);
+        pasosField = rootView.findViewById(R.id.pasosField);
+        imagenP=rootView.findViewById(R.id.avatarImageUpload);
+        nameAvatar=rootView.findViewById(R.id.nameAvatar);
+        photosLabel = rootView.findViewById(R.id.photosLabel);
+        pager = rootView.findViewById(R.id.showImageUpload);
         cookbookMinsPreparation.addTextChangedListener(this);
 
-        uploadCookBookScrollView = (ScrollView) rootView.findViewById(R.id.uploadCookBookScrollView);
-        photosHorizontalScrollView = (HorizontalScrollView) rootView.findViewById(R.id.photosHorizontalScrollView);
-        photosContainer = (LinearLayout) rootView.findViewById(R.id.photos);
+        uploadCookBookScrollView = rootView.findViewById(R.id.uploadCookBookScrollView);
+        photosHorizontalScrollView = rootView.findViewById(R.id.photosHorizontalScrollView);
+        photosContainer = rootView.findViewById(R.id.photos);
         ///Container Picture Cookbook
-        globalPhotosContainer = (LinearLayout) rootView.findViewById(R.id.photosContainer);
+        globalPhotosContainer = rootView.findViewById(R.id.photosContainer);
         globalPhotosContainer.setWeightSum(1);
 
         //Difficulty Cookbook
-        SelectedDifficulty = (Spinner) rootView.findViewById(R.id.selectDifficulty);
+        SelectedDifficulty = rootView.findViewById(R.id.selectDifficulty);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(), R.array.DifficultyUploadCookbook, R.layout.tryspinner);
         SelectedDifficulty.setOnItemSelectedListener(this);
         SelectedDifficulty.setAdapter(adapter);
@@ -548,7 +548,7 @@ public class UploadCookBook extends BaseFragment implements View.OnClickListener
 
                         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.template_upload_cookbook_image_loader, photosContainer, false);
 
-                        final ViewAnimator animator = (ViewAnimator) view.findViewById(R.id.animator);
+                        final ViewAnimator animator = view.findViewById(R.id.animator);
                         ImageView thumbnail = getImage(getActivity(), view, true, null);
 
                         // If "file" is missing, the URL stays empty. The photo is still added, but
@@ -655,7 +655,7 @@ public class UploadCookBook extends BaseFragment implements View.OnClickListener
                 final String url = mPhotos.get(i).getTmpFile();
                 final Image im = mPhotos.get(i);
                 if (!TextUtils.isEmpty(url) && im.hasError()) {
-                    final ViewAnimator animator = (ViewAnimator) mPhotos.get(i).getView().findViewById(R.id.animator);
+                    final ViewAnimator animator = mPhotos.get(i).getView().findViewById(R.id.animator);
                     final ImageView image = mPhotos.get(i).getImage();
                     animator.setDisplayedChild(1);
                     Glide.with(getActivity()).clear(image);
@@ -687,7 +687,7 @@ public class UploadCookBook extends BaseFragment implements View.OnClickListener
      * background is applied. A null or empty URL loads nothing.
      */
     public static ImageView getImage(Activity context, View v, boolean withSelector, String url) {
-        ImageView image = (ImageView) v.findViewById(com.facebook.R.id.image);
+        ImageView image = v.findViewById(com.facebook.R.id.image);
         if (withSelector) {
             TypedArray attrs = context.obtainStyledAttributes(new int[]{
                     com.facebook.R.attr.selectableItemBackground
@@ -848,7 +848,7 @@ public class UploadCookBook extends BaseFragment implements View.OnClickListener
     public boolean isValidContainer(LinearLayout container) {
         View view = container.getChildAt(container.getChildCount() - 1);
         if (view != null) {
-            EditTextView editTextLabel = (EditTextView) view.findViewById(R.id.fieldText);
+            EditTextView editTextLabel = view.findViewById(R.id.fieldText);
             if (!TextUtils.isEmpty(editTextLabel.getEditableText().toString())) {
                 return true;
             } else {

@@ -69,7 +69,7 @@ public class UploadImagePreview extends BaseActivity implements View.OnClickList
     }
 
     public void init() {
-        ImageView imageView = (ImageView) findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         findViewById(R.id.cancelButton).setOnClickListener(this);
         findViewById(R.id.uploadButton).setOnClickListener(this);
         if (uri != null) {

@@ -45,7 +45,7 @@ public class ValidateAccount extends BaseActivity implements View.OnClickListene
         findViewById(R.id.validateAccountButton).setOnClickListener(this);
         findViewById(R.id.closeButton).setOnClickListener(this);
         findViewById(R.id.sendCodeLabel).setOnClickListener(this);
-        field = (EditTextView) findViewById(R.id.field);
+        field = findViewById(R.id.field);
     }
 
     @Override

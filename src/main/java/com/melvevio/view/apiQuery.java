@@ -43,10 +43,10 @@ public class apiQuery extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.fragment_api_query);
         setDefaultToolBar();
         Log.e("instantiated in ", TAG_MELVEVIO);
-        titleIpdate = (TextView) findViewById(R.id.tv_title_update);
-        messageUdate = (TextView) findViewById(R.id.tv_text_Update);
-        imageUpdate = (ImageView) findViewById(R.id.image_update);
-        buttonUpdate = (Button) findViewById(R.id.update_button_apk);
+        titleIpdate = findViewById(R.id.tv_title_update);
+        messageUdate = findViewById(R.id.tv_text_Update);
+        imageUpdate = findViewById(R.id.image_update);
+        buttonUpdate = findViewById(R.id.update_button_apk);
 
         titleIpdate.setText(getIntent().getStringExtra("title"));
         messageUdate.setText(getIntent().getStringExtra("text"));
