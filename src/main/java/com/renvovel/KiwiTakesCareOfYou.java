@@ -53,7 +53,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
     AdapterPagerNutritionist adapter;
     RecyclerView articlesrcv,clasificationsrcv,recipeClasification;
     public ClasificationAdapter mAdapter;
-    homeFamiliesAdapter adapterh;
+    homeFamiliesAdapter familiesAdapter;
     /**
      * This key is static, so it holds the last clicked classification key across all instances of
      * the screen.
@@ -233,8 +233,8 @@ public class KiwiTakesCareOfYou extends BaseActivity {
                 classifications.getJSONObject(i).put("url_image",image).put("recipefamily", "recipefamily");
             }
 
-            adapterh=new homeFamiliesAdapter(this,classifications);
-            adapterh.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+            familiesAdapter=new homeFamiliesAdapter(this,classifications);
+            familiesAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     try {
@@ -247,17 +247,17 @@ public class KiwiTakesCareOfYou extends BaseActivity {
                         }else{
                             Key= classifications.getJSONObject(position).getString("key");
                         }
-                        Intent INTENT = Clasification.getIntentWithResult(KiwiTakesCareOfYou.this, classifications.getJSONObject(position).getString("shorttitle"),Key,null,0,null);
+                        Intent clasificationIntent = Clasification.getIntentWithResult(KiwiTakesCareOfYou.this, classifications.getJSONObject(position).getString("shorttitle"),Key,null,0,null);
                         Log.e("aqui","aqui puedo combiar hacia donnde redirije");
                         try {
                             // The link field is optional. If it is missing the exception is logged
                             // and the classification screen opens anyway, just without the extra.
-                            INTENT.putExtra("link", classifications.getJSONObject(position).getString("link"));
+                            clasificationIntent.putExtra("link", classifications.getJSONObject(position).getString("link"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        MelvevioUtils.startActivityAnimated(KiwiTakesCareOfYou.this, INTENT);
+                        MelvevioUtils.startActivityAnimated(KiwiTakesCareOfYou.this, clasificationIntent);
 
 
                     } catch (JSONException e) {
@@ -267,7 +267,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
 
             });
 
-            rcv.setAdapter(adapterh);
+            rcv.setAdapter(familiesAdapter);
 
         } catch (Exception e) {
         }
@@ -460,29 +460,29 @@ public class KiwiTakesCareOfYou extends BaseActivity {
                         } else {
                             name = item.getString("n");
                         }
-                        Intent INTENT = Clasification.getIntentWithResult(KiwiTakesCareOfYou.this, name, item.getString("k"), null, 0, null);
-                        MelvevioUtils.startActivityAnimated(KiwiTakesCareOfYou.this, INTENT);
+                        Intent clasificationIntent = Clasification.getIntentWithResult(KiwiTakesCareOfYou.this, name, item.getString("k"), null, 0, null);
+                        MelvevioUtils.startActivityAnimated(KiwiTakesCareOfYou.this, clasificationIntent);
                         return;
                     } else if (item.getString("t").equals("tip")) {
-                        Intent int8 = new Intent(KiwiTakesCareOfYou.this, Article.class)
+                        Intent articleIntent = new Intent(KiwiTakesCareOfYou.this, Article.class)
                                 .putExtra("nombre", item.getString("n"))
                                 .putExtra("clave", item.getString("k"))
                                 .putExtra("local", InternetConnection.isOnline(KiwiTakesCareOfYou.this) ? false : true);
-                        int8.putExtra("tipo", item.getString("t"));
-                        int8.putExtra("isPurchased", false);
+                        articleIntent.putExtra("tipo", item.getString("t"));
+                        articleIntent.putExtra("isPurchased", false);
 
-                        MelvevioUtils.startActivityAnimated(KiwiTakesCareOfYou.this, int8);
+                        MelvevioUtils.startActivityAnimated(KiwiTakesCareOfYou.this, articleIntent);
 
                         return;
                     } else if (item.getString("t").equals("articulo")) {
-                        Intent int8 = new Intent(KiwiTakesCareOfYou.this, Article.class)
+                        Intent articleIntent = new Intent(KiwiTakesCareOfYou.this, Article.class)
                                 .putExtra("nombre", item.getString("n"))
                                 .putExtra("clave", item.getString("k"))
                                 .putExtra("local", InternetConnection.isOnline(KiwiTakesCareOfYou.this) ? false : true);
-                        int8.putExtra("tipo", item.getString("t"));
-                        int8.putExtra("isPurchased", false);
+                        articleIntent.putExtra("tipo", item.getString("t"));
+                        articleIntent.putExtra("isPurchased", false);
 
-                        MelvevioUtils.startActivityAnimated(KiwiTakesCareOfYou.this, int8);
+                        MelvevioUtils.startActivityAnimated(KiwiTakesCareOfYou.this, articleIntent);
                         return;
                     }
 

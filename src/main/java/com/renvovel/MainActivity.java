@@ -324,8 +324,8 @@ public class MainActivity extends BaseActivity implements
     public void startInterstitial() {
         GoogleUtils.INSTANCE.checkExpectedValue(this, new Function1<Boolean, Unit>() {
             @Override
-            public Unit invoke(Boolean isDownload) {
-                if (isDownload) {
+            public Unit invoke(Boolean expectedValue) {
+                if (expectedValue) {
                     DTBAdRequest loader = new DTBAdRequest();
                     loader.setSizes(new DTBAdSize.DTBInterstitialAdSize("YOUR_AMAZON_INTERSTITIAL_SLOT_UUID"));
                     loader.loadAd(new DTBAdCallback() {
@@ -1540,7 +1540,7 @@ public class MainActivity extends BaseActivity implements
             }
         } else {
             // Permission is missing and must be requested.
-            requestContactsPermissions();
+            requestStoragePermissions();
         }
     }
 
@@ -1548,7 +1548,7 @@ public class MainActivity extends BaseActivity implements
      * Requests MelveVioPermissionsUtils.MEDIA_PERMISSIONS with code 1 in both branches; the
      * result is handled under case 1.
      */
-    private void requestContactsPermissions() {
+    private void requestStoragePermissions() {
 
         if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this,

@@ -393,7 +393,7 @@ public class BaseActivity extends AppCompatActivity implements
             }
         }
     }
-    public void setText333(View v, int res, String tag) {
+    public void setProText(View v, int res, String tag) {
         LabelView tv = v.findViewById(res);
         if (tv != null) {
             try {
@@ -842,7 +842,7 @@ public class BaseActivity extends AppCompatActivity implements
 
 
                         @Override
-                        public void onSuccess(@NotNull DTBAdResponse amadoraReponse) {
+                        public void onSuccess(@NotNull DTBAdResponse dtbAdResponse) {
                             Log.e("Amazon","in AddAmazon");
                             mPublisherAdView.setVisibility(View.VISIBLE);
 
@@ -850,7 +850,7 @@ public class BaseActivity extends AppCompatActivity implements
                             // can use it in the auction.
                             final AdManagerAdRequest adRequest = DTBAdUtil
                                     .INSTANCE
-                                    .createAdManagerAdRequestBuilder(amadoraReponse)
+                                    .createAdManagerAdRequestBuilder(dtbAdResponse)
                                     .build();
                             mPublisherAdView.loadAd(adRequest);
                         }
@@ -900,13 +900,13 @@ public class BaseActivity extends AppCompatActivity implements
 
 
                         @Override
-                        public void onSuccess(@NotNull DTBAdResponse amadoraReponse) {
+                        public void onSuccess(@NotNull DTBAdResponse dtbAdResponse) {
                             Log.e("Amazon","in AddAmazon");
                             mPublisherAdView.setVisibility(View.VISIBLE);
 
                             final AdManagerAdRequest adRequest = DTBAdUtil
                                     .INSTANCE
-                                    .createAdManagerAdRequestBuilder(amadoraReponse)
+                                    .createAdManagerAdRequestBuilder(dtbAdResponse)
                                     .build();
                             mPublisherAdView.loadAd(adRequest);
                         }

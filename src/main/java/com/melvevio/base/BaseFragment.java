@@ -410,7 +410,7 @@ public abstract class BaseFragment extends Fragment {
     public void initDefaultAd(AdManagerAdView adView, boolean hasAdView, Activity activity) {
         // Runs only when the check reports true and a view was given. Otherwise the view is left
         // as it is and hasAdView is unchanged.
-        Function1<Boolean, Unit> ExpectedValue = new Function1<Boolean, Unit>() {
+        Function1<Boolean, Unit> onPlayServicesChecked = new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean response) {
                 if (response && adView != null) {
@@ -461,7 +461,7 @@ public abstract class BaseFragment extends Fragment {
             }
         };
 
-        GoogleUtils.INSTANCE.checkExpectedValue(activity, ExpectedValue);
+        GoogleUtils.INSTANCE.checkExpectedValue(activity, onPlayServicesChecked);
     }
     /**
      * Adaptive banner width in dp is the ad view width in pixels divided by the screen density.
@@ -474,7 +474,7 @@ public abstract class BaseFragment extends Fragment {
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
-            float widthPixels = outMetrics.density;
+            float density = outMetrics.density;
             float adWidthPixels = mPublisherAdView.getWidth();
 
             // Before layout the view width is 0, so the full screen width is used instead.
@@ -482,7 +482,7 @@ public abstract class BaseFragment extends Fragment {
                 adWidthPixels = outMetrics.widthPixels;
             }
 
-            int adWidth = (int) (adWidthPixels / widthPixels);
+            int adWidth = (int) (adWidthPixels / density);
             return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), adWidth);
         }
         return AdSize.BANNER;

@@ -304,19 +304,19 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 		pk = TextUtils.isEmpty(pk) ? "_id" : pk;
 		
 		String sql = "SELECT MAX("+pk+") AS 'last_id' FROM "+tabla;
-		Cursor yac = database.rawQuery(sql, null);
-		yac.moveToFirst();
+		Cursor cursor = database.rawQuery(sql, null);
+		cursor.moveToFirst();
 
-		if(yac.getCount()==0){
+		if(cursor.getCount()==0){
 			++last_id;
 		}else{
-			int count_row = yac.getCount();
+			int count_row = cursor.getCount();
 			if(count_row==1){
-				last_id = yac.getInt(0);
+				last_id = cursor.getInt(0);
 				++last_id;
 			}
 		}
-		yac.close();
+		cursor.close();
 		return last_id;
 	}
 

@@ -52,7 +52,7 @@ import org.json.JSONObject;
  */
 public class DowloadRecipe {
 
-    private JSONObject Quaxlities;
+    private JSONObject smilJson;
     private long mdowloadid;
     public ArrayList<String> getITems = new ArrayList<>();
     ProgressDialog mdialog;
@@ -220,8 +220,8 @@ public class DowloadRecipe {
                                 .skipTag("/library/owner")
                                 .skipAttribute("/library/book/id")
                                 .build();
-                        Quaxlities = xmlToJson.toJson();
-                        JSONArray valoriginal = Quaxlities.getJSONObject("smil")
+                        smilJson = xmlToJson.toJson();
+                        JSONArray valoriginal = smilJson.getJSONObject("smil")
                                 .getJSONObject("body").getJSONObject("switch").getJSONArray("video");
                         String[] resolution = new String[valoriginal.length()];
                         String[] quality = new String[valoriginal.length()];
@@ -400,7 +400,7 @@ public class DowloadRecipe {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             final String MELVEVIO = "Melvevio";
                             String direccion = "";
-                            File kiwimlmon = null;
+                            File imageFile = null;
                             // From Android Q on, the image goes through MediaStore. Earlier
                             // versions write a JPEG into the public Pictures directory.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -410,10 +410,10 @@ public class DowloadRecipe {
                             } else {
                                 direccion = Environment.getExternalStoragePublicDirectory(
                                         Environment.DIRECTORY_PICTURES).toString();
-                                kiwimlmon = new File(direccion, key + ".jpg");
+                                imageFile = new File(direccion, key + ".jpg");
                                 FileOutputStream outputStream = null;
                                 try {
-                                    outputStream = new FileOutputStream(kiwimlmon);
+                                    outputStream = new FileOutputStream(imageFile);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                     return;
@@ -425,10 +425,10 @@ public class DowloadRecipe {
                                     e.printStackTrace();
                                 }
                             }
-                            // kiwimlmon is only set on the pre-Q path. Scanning makes the new file
+                            // imageFile is only set on the pre-Q path. Scanning makes the new file
                             // visible to gallery apps.
-                            if (kiwimlmon != null) {
-                                MediaScannerConnection.scanFile(context, new String[]{kiwimlmon.toString()}, null, null);
+                            if (imageFile != null) {
+                                MediaScannerConnection.scanFile(context, new String[]{imageFile.toString()}, null, null);
                             }
                         }
                     });

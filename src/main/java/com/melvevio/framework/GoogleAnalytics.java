@@ -205,21 +205,21 @@ public class GoogleAnalytics {
      * Parses the value text. Null or non-numeric text becomes NoValue, so no value is set. For
      * example, "12" sends 12, and "abc" sends none.
      */
-    public static void sendEventToGoogleAnalitycs(String Category, String Action, String Label ,String Value, String Todo1){
+    public static void sendEventToGoogleAnalitycs(String Category, String Action, String Label ,String Value, String comScoreSuffix){
         long conValue=NoValue;
         try{
             conValue=Long.valueOf(Value);
         }catch (Exception e){
             conValue= NoValue;
         }
-        sendEventToGoogleAnalitycs(Category,Action,Label,conValue,Todo1);
+        sendEventToGoogleAnalitycs(Category,Action,Label,conValue,comScoreSuffix);
     }
     /**
      * Only non-empty fields are set on the hit. The same fields are joined with dots for comScore.
      * For example, "receta", "favoritos" and "agregar" give "receta.favoritos.agregar". An empty
      * category with a set action gives a name starting with a dot.
      */
-    public static void sendEventToGoogleAnalitycs(String Category, String Action, String Label ,long Value, String Todo1){
+    public static void sendEventToGoogleAnalitycs(String Category, String Action, String Label ,long Value, String comScoreSuffix){
 
             HitBuilders.EventBuilder constructor=new HitBuilders.EventBuilder();
             StringBuilder comScore = new StringBuilder();
@@ -240,8 +240,8 @@ public class GoogleAnalytics {
             if(Value!=NoValue){
                 constructor.setValue(Value);
             }
-            if(!TextUtils.isEmpty(Todo1)){
-                comScore.append("."+Todo1);
+            if(!TextUtils.isEmpty(comScoreSuffix)){
+                comScore.append("."+comScoreSuffix);
             }
             if(comScore.toString().equals("")) {
 

@@ -52,7 +52,7 @@ class PdfHolder {
 
         //Create a new document
 
-        val pdfBoY = PdfDocument()
+        val pdfDocument = PdfDocument()
 
         val mContext = context.applicationContext
         // These are the x positions of the two ingredient columns. 318 is 26 plus the 292-point
@@ -108,10 +108,10 @@ class PdfHolder {
                 ).create()
             // PdfDocument keeps only one page open at a time, so each pass must finish its page
             // before the next pass starts one.
-            val testPage = pdfBoY.startPage(pageInfo)
+            val pdfPage = pdfDocument.startPage(pageInfo)
 
 
-            val drawCanvas = testPage.canvas
+            val drawCanvas = pdfPage.canvas
             val iconBitmap = getIconResizable(context, R.drawable.empty_logo, 120, 34)
             if (iconBitmap != null) {
                 drawCanvas.drawBitmap(iconBitmap, 16f, 8f, pointPaint)
@@ -442,7 +442,7 @@ class PdfHolder {
 
 
             if (y >= 840 && !layoutIngredients) {
-                pdfBoY.finishPage(testPage)
+                pdfDocument.finishPage(pdfPage)
                 page++
                 y = 0
             }
@@ -537,7 +537,7 @@ class PdfHolder {
             // pass can add its own top offsets.
             if (y >= 840) {
                 if (layoutIngredients && !layoutPose) {
-                    pdfBoY.finishPage(testPage)
+                    pdfDocument.finishPage(pdfPage)
                     page++
                     y = 0
                 }
@@ -619,10 +619,10 @@ class PdfHolder {
             }
             // The last page is finished only after all three sections are done.
             if (layoutIngredients && layoutPose && counterTips != 0) {
-                pdfBoY.finishPage(testPage)
+                pdfDocument.finishPage(pdfPage)
                 configurationFinish = true
             } else if (y >= 840) {
-                pdfBoY.finishPage(testPage)
+                pdfDocument.finishPage(pdfPage)
                 page++
                 y = 0
             }
@@ -639,7 +639,7 @@ class PdfHolder {
                 uri =
                     StorangedUtils().createMediaStorePDF(
                         context, "Cookbook.pdf",
-                        StorangedUtils.MIME_TYPE_APPLICATION_PDF, pdfBoY, false, null
+                        StorangedUtils.MIME_TYPE_APPLICATION_PDF, pdfDocument, false, null
                     )
             } catch (ex:Exception){
                 Log.e("Errorapi>29", ex.toString())
@@ -659,13 +659,13 @@ class PdfHolder {
                 file.delete()
             }
             try {
-                FileOutputStream(file).use { pdfBoY.writeTo(it) }
+                FileOutputStream(file).use { pdfDocument.writeTo(it) }
             } catch (ex: Exception) {
                 Log.e("yagora", ex.toString())
                 file = null
             }
             try {
-                pdfBoY.close()
+                pdfDocument.close()
             } catch (ex: Exception) {
                 Log.e("closed", ex.toString())
             }

@@ -91,7 +91,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
     private LinearLayout containerTip;
     int inflateView = 0;
     public static ConstraintLayout constrain;
-    private int Counter = 0;
+    private int stepsWithImages = 0;
     String mText = "";
     @Override
     protected void onDestroy() {
@@ -256,7 +256,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
             // video lands in the catch and leaves KeyVideo, urlImage and isVideo as they were.
             try{
                 if( mData.getJSONObject("video")!= null){
-                    JSONObject ak = mData.getJSONObject("video");
+                    JSONObject videoJson = mData.getJSONObject("video");
                     // urlImage and KeyVideo are static because VideoFragment is a static nested
                     // class and reads them in initUi and onActivityCreated. They must be set
                     // before the fragment's views are created.
@@ -264,7 +264,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
 
                     new VideoFragment();
                     isVideo = true;
-                    Log.e("OK", KeyVideo = ak.getString("videoid"));
+                    Log.e("OK", KeyVideo = videoJson.getString("videoid"));
 
                 }
             }catch (Exception h){
@@ -662,8 +662,8 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
                     switch (view.getId()){
                         case R.id.arroq_rigth:
 
-                                int jk = position+1;
-                                if(jk  <= rcv.getLayoutManager().getItemCount()){
+                                int nextPosition = position+1;
+                                if(nextPosition  <= rcv.getLayoutManager().getItemCount()){
                                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left_in);
                                     animation.setDuration(400);
 
@@ -677,13 +677,13 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
 
 
                                     rcv.setAnimation(animation);
-                                    rcv.getLayoutManager().scrollToPosition(jk);
+                                    rcv.getLayoutManager().scrollToPosition(nextPosition);
                                 }
 
                             break;
                         case R.id.arrow_left:
-                            jk = position+1;
-                                if(jk >0){
+                            nextPosition = position+1;
+                                if(nextPosition >0){
                                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right_in);
                                     animation.setDuration(400);
 
@@ -709,13 +709,13 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
     }
     private boolean getTypeRecycler(){
 
-        boolean B = false;
-        Counter = 0;
+        boolean mostStepsHaveImages = false;
+        stepsWithImages = 0;
         for(int i =0;i<step.length();i++){
             try {
                 // Both an empty string and the literal text "null" count as having no image.
                 if(!step.getJSONObject(i).getString("imagen").equals("") && !step.getJSONObject(i).getString("imagen").equals("null")) {
-                    Counter++;
+                    stepsWithImages++;
                 }
 
             } catch (JSONException e) {
@@ -728,10 +728,10 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
 
         // Integer division, so with 5 steps 5/2 = 2 and two steps with images already count as
         // half. Steps whose "imagen" is missing throw, are logged and are not counted.
-        if(Counter >= step.length()/2){
-            B= true;
+        if(stepsWithImages >= step.length()/2){
+            mostStepsHaveImages= true;
         }
-        return B;
+        return mostStepsHaveImages;
     }
 
     JSONArray step;

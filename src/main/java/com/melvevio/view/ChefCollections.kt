@@ -93,12 +93,12 @@ class ChefCollections : Fragment(R.layout.fragment_chef_collections) {
 
     private fun setupListenerCollection(adapter: Collecctions.CollectionsAdapter?) {
         adapter?.setOnItemClickListener { view, position ->
-            val JOitem: JSONObject = adapter.mItems[position].item
+            val collection: JSONObject = adapter.mItems[position].item
             val intent = Clasification.getIntentWithResult(
                 activity,
-                JOitem.getString("n"),
-                JOitem.getString("c"),
-                JOitem.getString("qt"),
+                collection.getString("n"),
+                collection.getString("c"),
+                collection.getString("qt"),
                 2,
                 Login.getToken(activity)
             )

@@ -133,10 +133,10 @@ class CompilationsFeed : BaseFragment(), OnItemClick, AdapterCompilation.OrderCl
 
     override fun onItemClick(view: View, position: Int) {
         // The position includes the header at index 0, matching the adapter's list.
-        val cpo = mAdapter!!.items[position] as CompilationPayload
+        val compilation = mAdapter!!.items[position] as CompilationPayload
         val intent = Intent(requireContext(), CompilationDetail::class.java)
-        intent.putExtra("key", cpo.k)
-        intent.putExtra("name", cpo.n)
+        intent.putExtra("key", compilation.k)
+        intent.putExtra("name", compilation.n)
         startActivity(intent)
     }
 

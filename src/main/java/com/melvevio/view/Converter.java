@@ -211,7 +211,7 @@ public class Converter extends BaseFragment implements TextWatcher, View.OnClick
 
 					if ( unidades!= null && unidades.length() > 0) {
 						try {
-							float besado;
+							float convertedValue;
 							float magnitud1 = Float.parseFloat(unidad.getString("conversion"));
 							float magnitud2 = Float.parseFloat(subunidad.getString("conversion"));
 							int convertKey = unidad.getInt("idreal");
@@ -219,7 +219,7 @@ public class Converter extends BaseFragment implements TextWatcher, View.OnClick
 
 							// Inner spaces are dropped. Text that still is not a number throws,
 							// leaves value null and also shows "-".
-							besado = Float.parseFloat(input.replace(" ", ""));
+							convertedValue = Float.parseFloat(input.replace(" ", ""));
 							// Temperatures keep their own idreal. Every other unit swaps its
 							// idreal for the _id of the base unit (tipo '1') of its system and
 							// type, so the keys below compare base units.
@@ -232,15 +232,15 @@ public class Converter extends BaseFragment implements TextWatcher, View.OnClick
 										getRegister("unidad", 0, String.format("isistema = %s and itipo = %s and tipo = '1'", subunidad.getString("isistema"), subunidad.getString("itipo")), null, true).get("_id"));
 							}
 							if (convertKey == FARENHEIT_GRADES && equivalentConvertKey == CELSIUS_GRADES) {
-								besado =  (besado - 32) * 5 / 9;
+								convertedValue =  (convertedValue - 32) * 5 / 9;
 							} else if (convertKey == CELSIUS_GRADES && equivalentConvertKey == FARENHEIT_GRADES) {
-								besado =  besado * 9 / 5 + 32;
+								convertedValue =  convertedValue * 9 / 5 + 32;
 							} else if (convertKey > 0 && equivalentConvertKey > 0) {
 								if(convertKey == equivalentConvertKey){
 									// With the same base unit, the value is scaled by the ratio of
 									// the conversion factors. For example, 5 with magnitud1 1000
 									// and magnitud2 1 gives 0.005.
-									besado = besado * magnitud2 / magnitud1;
+									convertedValue = convertedValue * magnitud2 / magnitud1;
 
 								}else {
 									// With different base units, the uequivalencias row from the
@@ -250,21 +250,21 @@ public class Converter extends BaseFragment implements TextWatcher, View.OnClick
 									params1.put("sql_extra", String.format("iunidad1 = %d AND iunidad2 = %d", convertKey, equivalentConvertKey));
 									JSONArray eqv = DataBaseHelper.getInstance(getActivity()).requestJSONArrayDictionary("uequivalencias", params1);
 									if (eqv != null && eqv.length() > 0) {
-										besado = besado * magnitud2 / magnitud1  * Float.parseFloat(eqv.getJSONObject(0).getString("equivalencia"));
+										convertedValue = convertedValue * magnitud2 / magnitud1  * Float.parseFloat(eqv.getJSONObject(0).getString("equivalencia"));
 									}else {
-										besado = 0;
+										convertedValue = 0;
 									}
 								}
 							} else {
 								// A key of 0 or less on either side also gives 0.
-								besado = 0;
+								convertedValue = 0;
 							}
 
 
 							// Uses the default locale's pattern, so separators follow the device
 							// language.
 							DecimalFormat decimalFormat = new DecimalFormat();
-							value = decimalFormat.format(besado);
+							value = decimalFormat.format(convertedValue);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

@@ -284,7 +284,7 @@ public class FullScreen extends BaseActivity implements
 				JSONObject objeto2 = datos.getJSONObject(i);
 				if (id.equals("ingredients")) {
 					ingredientsContainer = container;
-					setText333(ingredient, R.id.infoText, Html.fromHtml(objeto2.getString("text")).toString());
+					setProText(ingredient, R.id.infoText, Html.fromHtml(objeto2.getString("text")).toString());
 					// This resets keySelected to a fresh array of datos.length() nulls on every
 					// row.
 					keySelected = new String[datos.length()];
@@ -293,7 +293,7 @@ public class FullScreen extends BaseActivity implements
 						|| id.equals("american") || id.equals("cooking")) {
 					ingredientsContainer = container;
 	
-					setText333(ingredient, R.id.infoText, Html.fromHtml(objeto2.getString("text")).toString());
+					setProText(ingredient, R.id.infoText, Html.fromHtml(objeto2.getString("text")).toString());
 	
 					try {
 						setCheck(ingredient, R.id.ingredientChecker, i,keySelected);

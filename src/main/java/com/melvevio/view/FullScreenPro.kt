@@ -197,7 +197,7 @@ class FullScreenPro : BaseActivity() {
                 // A reading of exactly 0 counts as covered; any other distance counts as
                 // uncovered.
                 val distance = event.values[0].toString().toFloat()
-                val qPages = bindingFullScreenPro.pager.currentItem
+                val currentPage = bindingFullScreenPro.pager.currentItem
                 val hasta = bindingFullScreenPro.pager.adapter?.count ?: 0
                 // A hand over the proximity sensor advances one step, wrapping back to the first
                 if (distance == 0.0f) {
@@ -205,10 +205,10 @@ class FullScreenPro : BaseActivity() {
                     // the sensor reports uncovered again.
                     if (!stepFlag) {
                         stepFlag = true
-                        bindingFullScreenPro.pager.setCurrentItem(qPages + 1)
+                        bindingFullScreenPro.pager.setCurrentItem(currentPage + 1)
                         // Wrap-around example: with 5 pages, covering on index 4 (hasta - 1) sets
                         // the pager back to 0 instead of staying on the last page.
-                        if (qPages == hasta - 1) {
+                        if (currentPage == hasta - 1) {
                             bindingFullScreenPro.pager.currentItem = 0
                         }
                     }

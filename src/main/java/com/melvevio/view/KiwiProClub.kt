@@ -465,10 +465,10 @@ class KiwiProClub : BaseFragment() {
 
         getToolbar()?.let { toolbar ->
             if (toolbar.findViewById<View>(R.id.toolbar_logo) == null) {
-                val logooo = ImageView(activity as Context)
-                logooo.id = R.id.toolbar_logo
+                val toolbarLogo = ImageView(activity as Context)
+                toolbarLogo.id = R.id.toolbar_logo
 
-                logooo.setImageResource(
+                toolbarLogo.setImageResource(
                     if (clientPro(context))
                         R.drawable.cic_title_logo
                     else
@@ -481,8 +481,8 @@ class KiwiProClub : BaseFragment() {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 lp.gravity = Gravity.LEFT
-                logooo.layoutParams = lp
-                toolbar.addView(logooo)
+                toolbarLogo.layoutParams = lp
+                toolbar.addView(toolbarLogo)
             }
         }
     }

@@ -71,7 +71,7 @@ public class MainTips extends BaseFragment {
         load(true, true,false);
     }
 
-    homeFamiliesAdapter adapterh;
+    homeFamiliesAdapter familiesAdapter;
     @Override
     public void load(boolean useCache, boolean useSpinner, boolean sendUserToken) {
         super.load(useCache, useSpinner, sendUserToken);
@@ -103,7 +103,7 @@ public class MainTips extends BaseFragment {
     private void loadFromServer(final String mUrl) {
         // When offline, only the loaders are removed and nothing is published.
         if (InternetConnection.isOnline(getActivity())) {
-            JsonArrayRequest JR = new JsonArrayRequest(Request.Method.GET, mUrl, null, new Response.Listener<JSONArray>() {
+            JsonArrayRequest familiesRequest = new JsonArrayRequest(Request.Method.GET, mUrl, null, new Response.Listener<JSONArray>() {
                 @Override
                 public void onResponse(final JSONArray response) {
                     mArray = response;
@@ -123,7 +123,7 @@ public class MainTips extends BaseFragment {
 
                 }
             });
-            MelveVio.getInstance().addToRequestQueue(JR, MelveVio.Requests.TIP_REQUEST);
+            MelveVio.getInstance().addToRequestQueue(familiesRequest, MelveVio.Requests.TIP_REQUEST);
         } else {
             removeLoaders();
         }
@@ -137,7 +137,7 @@ public class MainTips extends BaseFragment {
      */
     public void newLoad(String newUrl)
     {
-        JsonObjectRequest jsonRequest2 = new JsonObjectRequest(Request.Method.GET, newUrl, null,
+        JsonObjectRequest familiesObjectRequest = new JsonObjectRequest(Request.Method.GET, newUrl, null,
         new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -156,7 +156,7 @@ public class MainTips extends BaseFragment {
 
             }
         });
-        MelveVio.getInstance().addToRequestQueue(jsonRequest2, MelveVio.Requests.TIP_REQUEST);
+        MelveVio.getInstance().addToRequestQueue(familiesObjectRequest, MelveVio.Requests.TIP_REQUEST);
     }
 
 
@@ -180,15 +180,15 @@ public class MainTips extends BaseFragment {
 
         }
         View view = getGallery("");
-        RecyclerView rcvg = view.findViewById(R.id.list);
+        RecyclerView familiesList = view.findViewById(R.id.list);
         Main.HomeScrollGalleryDecoration decoration = new Main.HomeScrollGalleryDecoration(
         (int) getResources().getDimension(R.dimen.activity_normal_padding));
-        rcvg.addItemDecoration(decoration);
+        familiesList.addItemDecoration(decoration);
         LinearLayoutManager layoutManager
         = new LinearLayoutManager(getActivity());
         layoutManager.canScrollHorizontally();
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rcvg.setLayoutManager(layoutManager);
+        familiesList.setLayoutManager(layoutManager);
         // An entry missing imagepath, image or shorttitle throws and is skipped. Positions in the
         // new array can therefore differ from familias. Clicks must index into this array, never
         // the source. The put calls also change the source objects in place.
@@ -207,8 +207,8 @@ public class MainTips extends BaseFragment {
             }
         }
 
-        adapterh = new homeFamiliesAdapter(getActivity(), jsonArrayfamilias);
-        adapterh.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+        familiesAdapter = new homeFamiliesAdapter(getActivity(), jsonArrayfamilias);
+        familiesAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
                 try {
                     // The key is stored in the static Key before the activity starts, so it
@@ -222,7 +222,7 @@ public class MainTips extends BaseFragment {
                 }
             }
         });
-        rcvg.setAdapter(adapterh);
+        familiesList.setAdapter(familiesAdapter);
 
 
         Tip_container.addView(view);
@@ -282,7 +282,7 @@ public class MainTips extends BaseFragment {
     //========= 	Metodos para obtener los tips en el slider ================
     private void loadSlideTipsFromServer(String sliderURL) {
 
-        JsonObjectRequest jsonRequest3 = new JsonObjectRequest(Request.Method.POST, Api.route(sliderURL), null,
+        JsonObjectRequest sliderRequest = new JsonObjectRequest(Request.Method.POST, Api.route(sliderURL), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -294,7 +294,7 @@ public class MainTips extends BaseFragment {
 
             }
         });
-        MelveVio.getInstance().addToRequestQueue(jsonRequest3);
+        MelveVio.getInstance().addToRequestQueue(sliderRequest);
     }
 
     private void loadTopTipsFromServer(String url) {

@@ -380,12 +380,12 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
     //Metodos Animación Modo Cheff
     //------------------------------------------
 //acomodar las vistas de las imágenes
-    private void sentVisibleimage(int id, Boolean bandera) {
-        ImageView accecito35 = findViewById(id);
-        if (bandera) {
-            accecito35.setVisibility(View.VISIBLE);
+    private void sentVisibleimage(int id, Boolean visible) {
+        ImageView imageView = findViewById(id);
+        if (visible) {
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            accecito35.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         }
 
     }
@@ -546,7 +546,7 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
                 if (tag.equals("steps")) {
                     Spanned stext = Html.fromHtml(jsonObject.getString("text"));
-                    setText333(step, R.id.infoText, stext.toString());
+                    setProText(step, R.id.infoText, stext.toString());
 
                 }
                 container2.addView(step);
@@ -570,7 +570,7 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
                 if (tag.equals("ingredients")) {
                     ingredientsContainer = container;
                     Spanned stext = Html.fromHtml(jsonObject.getString("text"));
-                    setText333(ingredient, R.id.infoText, stext.toString());
+                    setProText(ingredient, R.id.infoText, stext.toString());
 
                     // For the "ingredients" tag, the selection array is recreated at the list
                     // length on every row, so earlier selections are dropped.
@@ -579,7 +579,7 @@ public class PlayerVideo extends BaseActivity implements View.OnClickListener {
                 } else if (tag.equals("original") || tag.equals("international") || tag.equals("american") || tag.equals("cooking")) {
                     ingredientsContainer = container;
                     Spanned stext = Html.fromHtml(jsonObject.getString("text"));
-                    setText333(ingredient, R.id.infoText, stext.toString());
+                    setProText(ingredient, R.id.infoText, stext.toString());
                     try {
                         // A null or short keySelected only skips the check state; the row text
                         // still shows.

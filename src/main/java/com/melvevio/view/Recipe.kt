@@ -286,12 +286,12 @@ class Recipe :
             if (extras != null) {
                 if (extras.containsKey("govideo")) {
                     val size = recipeViewModel.selectedStepsElements.value?.size
-                    val ss: Array<String?>? = size?.let { arrayOfNulls(it) }
-                    // If selectedStepsElements has no value, ss is null and ss?.size!! throws. The
+                    val selectedSteps: Array<String?>? = size?.let { arrayOfNulls(it) }
+                    // If selectedStepsElements has no value, selectedSteps is null and selectedSteps?.size!! throws. The
                     // catch then leaves the "list" extra null instead of failing the broadcast.
                     try {
-                        (0 until ss?.size!!).forEachIndexed { i, _ ->
-                            ss!![i] = recipeViewModel.selectedStepsElements.value?.get(i)
+                        (0 until selectedSteps?.size!!).forEachIndexed { i, _ ->
+                            selectedSteps!![i] = recipeViewModel.selectedStepsElements.value?.get(i)
                         }
                     } catch (e: Exception) {
                     }
@@ -304,7 +304,7 @@ class Recipe :
                         videoIntent.putExtra("videoID", videoid)
                         videoIntent.putExtra("mkey", keyRecipe)
                         videoIntent.putExtra("fromRecipe", true)
-                        videoIntent.putExtra("list", ss)
+                        videoIntent.putExtra("list", selectedSteps)
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
                         videoIntent.addFlags(335544320)
                         MelvevioUtils.startActivityAnimated(this@Recipe, videoIntent)

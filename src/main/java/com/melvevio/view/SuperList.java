@@ -711,7 +711,7 @@ public class SuperList extends BaseFragment implements SwipeRefreshLayout.OnRefr
         for (int i = 0; i < from.length(); i++) {
             try {
                 if (from.getJSONObject(i).has("isHeader")) {
-                    to.put(from.getJSONObject(i).put("onDismis", setdismis(-1, dismissExtras)));
+                    to.put(from.getJSONObject(i).put("onDismis", isDismissed(-1, dismissExtras)));
                 } else {
                     if (dismissExtras.length() > 0) {
                         if (!dismissExtras.has("-1") && !from.getJSONObject(i).getString("extra").equals("1")) {
@@ -825,7 +825,7 @@ public class SuperList extends BaseFragment implements SwipeRefreshLayout.OnRefr
                             // it.
                             JSONObject corridor = getCorridorByID(corridores, corridorItem.getInt("pasillo"));
                             if (corridor != null) {
-                                boolean onDismis = setdismis(corridor.getInt("idreal"), dismisCorritor);
+                                boolean onDismis = isDismissed(corridor.getInt("idreal"), dismisCorritor);
                                 tmp.put((new JSONObject())
                                         .put("isHeader", true)
                                         .put("nombre", corridor.getString("nombrepasillo"))
@@ -839,7 +839,7 @@ public class SuperList extends BaseFragment implements SwipeRefreshLayout.OnRefr
                     }
                 }
                 actualCorridor = corridorItem.getString("pasillo");
-                if (corridorItem.isNull("pasillo") || !setdismis(Integer.valueOf(actualCorridor), dismisCorritor)) {
+                if (corridorItem.isNull("pasillo") || !isDismissed(Integer.valueOf(actualCorridor), dismisCorritor)) {
                     tmp.put(corridorItem);
                 }
             } catch (JSONException e) {
@@ -854,7 +854,7 @@ public class SuperList extends BaseFragment implements SwipeRefreshLayout.OnRefr
     /**
      * True only when the map holds the id as a string key. An empty map gives false.
      */
-    private static boolean setdismis(int rclave, JSONObject rparm) {
+    private static boolean isDismissed(int rclave, JSONObject rparm) {
 
 
         if (rparm.length() > 0) {

@@ -67,8 +67,8 @@ public class apiQuery extends BaseActivity implements View.OnClickListener {
         mLastClickTime = SystemClock.elapsedRealtime();
         if (v.getId() == R.id.update_button_apk) {
             Intent goMarket = new Intent(Intent.ACTION_VIEW);
-            String Market = Build.MANUFACTURER.toString();
-            Log.e("Market", Market + "");
+            String manufacturer = Build.MANUFACTURER.toString();
+            Log.e("Market", manufacturer + "");
             boolean marketFound = false;
             final PackageManager manager = getPackageManager();
             final List<ResolveInfo> list = manager.queryIntentActivities(goMarket, 0);
@@ -84,7 +84,7 @@ public class apiQuery extends BaseActivity implements View.OnClickListener {
             // The manufacturer is compared in three casings. On those devices without the Play
             // Store the link opens with no package set, so any handler can take it. In every other
             // case the intent is pinned to the Play Store package.
-            if (Market.equals("HUAWEI") || Market.equals("Huawei") || Market.equals("huawei")) {
+            if (manufacturer.equals("HUAWEI") || manufacturer.equals("Huawei") || manufacturer.equals("huawei")) {
                 if (!marketFound) {
                     goMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.renvovel"));
                 } else {
