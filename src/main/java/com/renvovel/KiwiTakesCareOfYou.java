@@ -247,7 +247,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
                         }else{
                             Key= classifications.getJSONObject(position).getString("key");
                         }
-                        Intent clasificationIntent = Clasification.getIntentWithResult(KiwiTakesCareOfYou.this, classifications.getJSONObject(position).getString("shorttitle"),Key,null,0,null);
+                        Intent clasificationIntent = Clasification.getIntentWithResult(KiwiTakesCareOfYou.this, classifications.getJSONObject(position).getString("shorttitle"),Key,null,Clasification.CLASIFICATION,null);
                         Log.e("aqui","aqui puedo combiar hacia donnde redirije");
                         try {
                             // The link field is optional. If it is missing the exception is logged
@@ -460,7 +460,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
                         } else {
                             name = item.getString("n");
                         }
-                        Intent clasificationIntent = Clasification.getIntentWithResult(KiwiTakesCareOfYou.this, name, item.getString("k"), null, 0, null);
+                        Intent clasificationIntent = Clasification.getIntentWithResult(KiwiTakesCareOfYou.this, name, item.getString("k"), null, Clasification.CLASIFICATION, null);
                         MelvevioUtils.startActivityAnimated(KiwiTakesCareOfYou.this, clasificationIntent);
                         return;
                     } else if (item.getString("t").equals("tip")) {

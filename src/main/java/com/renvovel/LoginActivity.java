@@ -425,7 +425,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
             // Newsletter 0 with muestramensaje 1 opens SignUp with code 1172 before this screen
             // closes. Any other pair just finishes.
             if ( valueNewsletter == 0 && valueMessage == 1){
-                SignUp.open(LoginActivity.this, 1172);
+                SignUp.open(LoginActivity.this, SignUp.COMPLETE_PROFILE);
                 finish();
             }
             else {

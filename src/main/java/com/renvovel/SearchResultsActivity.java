@@ -435,7 +435,7 @@ public class SearchResultsActivity extends BaseActivity implements SwipeRefreshL
                                     Recipe.Companion.open(SearchResultsActivity.this, itemSelect.getString("n"), itemSelect.getString("k"), false);
 
                                 } else if (itemSelect.getString("t").equals("clasificacionreceta")) {
-                                    Intent clas = Clasification.getIntentWithResult(SearchResultsActivity.this, (itemSelect.getString("k").equals(String.valueOf(888888)) ? getApplicationContext().getString(R.string.huaweiTag) : itemSelect.getString("n")), itemSelect.getString("k"), null, 0, null);
+                                    Intent clas = Clasification.getIntentWithResult(SearchResultsActivity.this, (itemSelect.getString("k").equals(String.valueOf(888888)) ? getApplicationContext().getString(R.string.huaweiTag) : itemSelect.getString("n")), itemSelect.getString("k"), null, Clasification.CLASIFICATION, null);
                                     itemSelect.getString("k").equals(String.valueOf(888888));
                                     MelvevioUtils.startActivityAnimated(SearchResultsActivity.this, clas);
 

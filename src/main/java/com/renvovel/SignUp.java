@@ -290,11 +290,11 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
     }
 
     /**
-     * The result comes back through onActivityResult() with request code 9001.
+     * The result comes back through onActivityResult() with request code LoginActivity.RC_SIGN_IN.
      */
     private void signIn() {
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-        startActivityForResult(signInIntent, 9001);
+        startActivityForResult(signInIntent, LoginActivity.RC_SIGN_IN);
     }
 
     public void initEditProfile() {
@@ -569,7 +569,7 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
                     break;
                 // Google sign-in result; this request code must stay equal to the one passed in
                 // signIn().
-                case 9001:
+                case LoginActivity.RC_SIGN_IN:
                     GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                     handleSignInResult(result);
                     loginFbButton.performClick();

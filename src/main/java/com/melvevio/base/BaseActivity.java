@@ -622,28 +622,28 @@ public class BaseActivity extends AppCompatActivity implements
         MelvevioUtils.showMessage(animator, 1, emptyContainer, message, onClickListener);
     }
 
-    public int update_Version(@NonNull String version1) {
+    public int update_Version(@NonNull String minimumVersion) {
 
-        String version2 = "7.1.0";
-        int vnum1 = 0, vnum2 = 0;
-        for (int i = 0, j = 0; (i < 5 || j < version1.length()); i++, j++) {
-            while (i < 5 && version2.charAt(i) != '.') {
-                vnum1 = vnum1 * 10 + (version2.charAt(i) - '0');
+        String appVersion = "7.1.0";
+        int appPart = 0, minimumPart = 0;
+        for (int i = 0, j = 0; (i < 5 || j < minimumVersion.length()); i++, j++) {
+            while (i < 5 && appVersion.charAt(i) != '.') {
+                appPart = appPart * 10 + (appVersion.charAt(i) - '0');
                 i++;
             }
 
-            while (j < version1.length() && version1.charAt(j) != '.') {
-                vnum2 = vnum2 * 10 + (version1.charAt(j) - '0');
+            while (j < minimumVersion.length() && minimumVersion.charAt(j) != '.') {
+                minimumPart = minimumPart * 10 + (minimumVersion.charAt(j) - '0');
                 j++;
             }
 
-            if (vnum1 > vnum2)
+            if (appPart > minimumPart)
                 return 1;
-            if (vnum2 > vnum1)
+            if (minimumPart > appPart)
                 return -1;
 
             // if equal, reset variables and go for next numeral part
-            vnum1 = vnum2 = 0;
+            appPart = minimumPart = 0;
         }
         return 0;
     }

@@ -743,7 +743,7 @@ public class Login {
                         // request code, and the action is forwarded to LoginKL.
                         MelvevioUtils.startActivityForResultAnimated(context,
                                 new Intent(context, LoginKL.class).setAction(action),
-                                38962);
+                                LoginKL.LOGIN_REQUEST_CODE);
                     }
                 },
                 context.getString(R.string.action_continue),

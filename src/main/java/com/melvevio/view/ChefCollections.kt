@@ -99,7 +99,7 @@ class ChefCollections : Fragment(R.layout.fragment_chef_collections) {
                 collection.getString("n"),
                 collection.getString("c"),
                 collection.getString("qt"),
-                2,
+                Clasification.COLLECTION_DETAIL,
                 Login.getToken(activity)
             )
             // The activity is started through the parent fragment, so nothing opens when there is

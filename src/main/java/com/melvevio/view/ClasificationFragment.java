@@ -1124,13 +1124,13 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                             MelveVio.LeftItems = aux;
 
                             try {
-                                recipe = Clasification.getIntentWithResult(getActivity(), item.getString("n"), item.getString("k"), item.getString("total"), 9, getArguments().getString("chef"));
+                                recipe = Clasification.getIntentWithResult(getActivity(), item.getString("n"), item.getString("k"), item.getString("total"), Clasification.CLASIFICATION_SUBCLASIFICATIONS, getArguments().getString("chef"));
                                 MelvevioUtils.startActivityAnimated(getActivity(), recipe);
                             } catch (Exception e){
                             }
 
                             try {
-                                recipe = Clasification.getIntentWithResult(getActivity(), item.getString("nombre"),item.getString("clave"), item.getString("cantidadrecetas"), 9, getArguments().getString("chef"));
+                                recipe = Clasification.getIntentWithResult(getActivity(), item.getString("nombre"),item.getString("clave"), item.getString("cantidadrecetas"), Clasification.CLASIFICATION_SUBCLASIFICATIONS, getArguments().getString("chef"));
                                 MelvevioUtils.startActivityAnimated(getActivity(), recipe);
                             } catch (Exception e){
                             }
@@ -1142,7 +1142,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                                     item.getString("nombre"),
                                     item.getString("clave"),
                                     "9",
-                                    1,
+                                    Clasification.CLASIFICATION_COOKBOOKS,
                                     getArguments().getString("cn"));
 
                             // "virtual" is only added when the item has a non-null "clave", and
@@ -1172,7 +1172,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                         //Recipe or classification can be clicked.
                         //User wants to see a classification of recipe.
                         if (item.getString("t").equals("clasificacionreceta")) {
-                            Intent classification = Clasification.getIntentWithResult(getActivity(), item.getString("n"), item.getString("k"), null, 0, null);
+                            Intent classification = Clasification.getIntentWithResult(getActivity(), item.getString("n"), item.getString("k"), null, Clasification.CLASIFICATION, null);
                             MelvevioUtils.startActivityAnimated(getActivity(), classification);
                         } else {
                             // The first block reads the short keys "t", "n" and "k". "tip" opens

@@ -117,7 +117,7 @@ public class Configuration extends BaseFragment {
                 if (title.equals(getString(R.string.edit_profile))) {
                     //Mi perfil.
                     if (Login.isLogged(getActivity())) {
-                        SignUp.open(getActivity(), 1171);
+                        SignUp.open(getActivity(), SignUp.EDIT_MODE);
                     } else {
                         Tools.toast(getActivity(), getString(R.string.login_for_view_required));
                     }

@@ -419,7 +419,7 @@ public class ContentPro extends BaseFragment {
                                         item.getN(),
                                         item.getK(),
                                         "10",
-                                        8,
+                                        Clasification.ANOTHER_COLLECTION_DETAIL,
                                         item.getK());
                                 // The key matches the IS_PURCHASED constant.
                                 i.putExtra("isPurchased", true);

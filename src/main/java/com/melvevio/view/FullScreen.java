@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melvevio.view.autentication.LoginKL;
 import com.melvevio.animation.DepthPageTransformer;
 import com.melvevio.base.BaseActivity;
 import com.melvevio.base.BaseFragment;
@@ -491,11 +492,11 @@ public class FullScreen extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Only RESULT_OK with request code 38962 is examined. A null data makes getAction throw,
-		// which is treated as no action.
+		// Only RESULT_OK with request code LoginKL.LOGIN_REQUEST_CODE is examined. A null data makes
+		// getAction throw, which is treated as no action.
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-				case 38962:
+				case LoginKL.LOGIN_REQUEST_CODE:
 					String action = null;
 					try {
 						action = data.getAction();

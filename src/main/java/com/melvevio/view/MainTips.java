@@ -214,7 +214,7 @@ public class MainTips extends BaseFragment {
                     // The key is stored in the static Key before the activity starts, so it
                     // outlives this fragment instance.
                     Key = jsonArrayfamilias.getJSONObject(position).getString("key");
-                    Intent intent = Clasification.getIntentWithResult(getActivity(), jsonArrayfamilias.getJSONObject(position).getString("h1title"), Key, null, 19, null);
+                    Intent intent = Clasification.getIntentWithResult(getActivity(), jsonArrayfamilias.getJSONObject(position).getString("h1title"), Key, null, Clasification.CLASIFICATION_TIP_FAMILY, null);
                     intent.putExtra("link", jsonArrayfamilias.getJSONObject(position).getString("path"));
                     MelvevioUtils.startActivityAnimated(getActivity(), intent);
                 } catch (JSONException e) {

@@ -172,7 +172,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
 					mLastClickTime = SystemClock.elapsedRealtime();
 					if (item.getItemId() == R.id.action_edit_profile) {
 						if (Login.isLogged(getActivity())){
-							SignUp.open(getActivity(), 1171);
+							SignUp.open(getActivity(), SignUp.EDIT_MODE);
 						}else{
 							Tools.toast(getActivity(), getString(R.string.login_for_view_required));
 						}
@@ -1060,7 +1060,7 @@ public class NavigationDrawerFragment extends BaseFragment implements View.OnCli
 		switch (v.getId()) {
 			case R.id.action: {
 				if (Login.isLogged(getActivity())) {
-					SignUp.open(getActivity(), 1171);
+					SignUp.open(getActivity(), SignUp.EDIT_MODE);
 				} else {
 					Tools.toast(getActivity(), getString(R.string.login_for_view_required));
 				}

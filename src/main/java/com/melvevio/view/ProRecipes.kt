@@ -251,7 +251,7 @@ class ProRecipes : BaseFragment() {
                         val intent =
                             Clasification.getIntentWithResult(
                                 activity, item.n, item.k, "10",
-                                8, item.k
+                                Clasification.ANOTHER_COLLECTION_DETAIL, item.k
                             )
                         intent.putExtra(IS_PURCHASED, true)
                         startActivity(intent)

@@ -306,7 +306,7 @@ class Recipe :
                         videoIntent.putExtra("fromRecipe", true)
                         videoIntent.putExtra("list", selectedSteps)
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                        videoIntent.addFlags(335544320)
+                        videoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         MelvevioUtils.startActivityAnimated(this@Recipe, videoIntent)
                     }
                 }
