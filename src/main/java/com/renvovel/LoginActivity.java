@@ -517,8 +517,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
             acct.getIdToken();
             // JSON is built by string concatenation. A null ID token produces the quoted text
             // "null".
-            String myjson = "{"+"\"token\":\"" + acct.getIdToken() + "\"}";
-            String json = myjson;
+            String json = "{"+"\"token\":\"" + acct.getIdToken() + "\"}";
             Log.e("tooken","id token received");
             Map<String, String> params = new HashMap<>();
             params.put("trx", "1");

@@ -47,8 +47,7 @@ public class SavedRecipe extends BaseFragment {
     AppDataBase appDataBase;
 
     public static SavedRecipe newInstance(){
-        SavedRecipe fragment = new SavedRecipe();
-        return fragment;
+        return new SavedRecipe();
     }
 
     @Override

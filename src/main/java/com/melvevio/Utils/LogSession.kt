@@ -16,7 +16,7 @@ object LogSession {
             val mEditor = BaseActivity.getSharedPreferences(context).edit()
             val iterator = result.keys()
             while (iterator.hasNext()) {
-                val key = iterator.next() as String
+                val key = iterator.next()
                 mEditor.putString(key, result.getString(key))
             }
 

@@ -91,7 +91,7 @@ public class CommentsAdapter extends BaseJSONAdapter {
         JSONObject comment = null;
         try
         {
-            comment = (JSONObject) getItem(i);
+            comment = getItem(i);
         }
         catch (Exception ignored) { }
 

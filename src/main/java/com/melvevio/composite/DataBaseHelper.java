@@ -160,8 +160,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     public int update(String table, ContentValues valores, String sql_extra, String[] args){
     	// Writes go through the helper's writable handle, not the read-only `database` field.
     	SQLiteDatabase db = getWritableDatabase();
-    	int id = db.update(table, valores, sql_extra, args);
-    	return id;
+    	return db.update(table, valores, sql_extra, args);
     }
 
     public long insert (String table, String nullColumnHack, ContentValues values) {

@@ -194,8 +194,7 @@ public class DowloadRecipe {
         try {
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                int status = cursor.getInt(columnIndex);
-                return status;
+                return cursor.getInt(columnIndex);
             }
             return 1000;
         } finally {

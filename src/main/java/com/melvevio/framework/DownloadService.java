@@ -122,10 +122,9 @@ public class DownloadService extends Service {
                         }
                     }else {
                         StorangedUtils store = new StorangedUtils();
-                        Uri urin = store.createMediaStorePDF(getApplicationContext(),
+                        uri = store.createMediaStorePDF(getApplicationContext(),
                                 title.isEmpty() ? "ebook.pdf" : title,
                                 StorangedUtils.Companion.getMIME_TYPE_APPLICATION_PDF(),  null, true, input);
-                        uri = urin;
                     }
 
                 } catch (IOException e) {

@@ -32,8 +32,7 @@ public class HtmlTools {
      * Returns plain text; Html.fromHtml turns any <br> into a newline.
      */
     static public String deleteHtml(final String texto){
-        String respuesta = String.valueOf(Html.fromHtml(texto));
-        return respuesta;
+        return String.valueOf(Html.fromHtml(texto));
     }
 
      static public void Loadurl(String responseString, WebView mWebView, String Text) {

@@ -893,8 +893,7 @@ public class PDFgenerator {
             bm[0] = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_placeholder);
         }
         // Scaled to 200 x 150, the same box as the placeholder image.
-        Bitmap originalbmp = Bitmap.createScaledBitmap(bm[0], 200, 150, false);
-        return originalbmp;
+        return Bitmap.createScaledBitmap(bm[0], 200, 150, false);
     }
 
     private static Bitmap getImageFromVector(Context context, int id, int whidth, int heigth){
@@ -908,7 +907,6 @@ public class PDFgenerator {
                 bm[0] = resource;
             }
         });
-        Bitmap originalbmp = Bitmap.createScaledBitmap(bm[0], whidth, heigth, false);
-        return originalbmp;
+        return Bitmap.createScaledBitmap(bm[0], whidth, heigth, false);
     }
 }

@@ -96,8 +96,7 @@ class StorangedUtils {
         values.put(MediaStore.MediaColumns.IS_PENDING, 1)
 
         // Saved to the Downloads collection; no RELATIVE_PATH is set here.
-        val documentUri = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-        collection = documentUri
+        collection = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
         val uri: Uri? = resolver.insert(collection, values)
         if (uri != null) {
             val folioDocument = resolver.openFileDescriptor(uri, "w")

@@ -104,7 +104,6 @@ class Top(var items: List<*>, var activity: Activity) : RecyclerView.Adapter<Bas
         val display = wm.defaultDisplay
         val size = Point()
         display.getSize(size)
-        val width = size.x
-        return width
+        return size.x
     }
 }
