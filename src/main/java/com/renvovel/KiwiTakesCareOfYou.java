@@ -350,7 +350,7 @@ public class KiwiTakesCareOfYou extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
 
-                JSONObject item = (JSONObject) mAdapter.mItems.get(position).getItem();
+                JSONObject item = mAdapter.mItems.get(position).getItem();
 
                 // Ordering rows map their localized label to filter codes 1, 2 and 3. If the label
                 // matches none of them, the filter is left unchanged but the feed is still fetched

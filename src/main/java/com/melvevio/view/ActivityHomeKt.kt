@@ -1,11 +1,9 @@
 package com.melvevio.view
 
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -106,7 +104,7 @@ class ActivityHomeKt : Fragment(R.layout.fragment_activity_home_kt) {
                 // containerHeaderLayout instead of the root.
                 bindingProfile = ChefProfileBinding.bind(
                     LayoutInflater.from(binding.root.context)
-                        .inflate(R.layout.chef_profile, binding.root as ViewGroup, false)
+                        .inflate(R.layout.chef_profile, binding.root, false)
                 )
                 // Images are served from the cdn7 host
                 var picture = data.avatar
@@ -117,7 +115,7 @@ class ActivityHomeKt : Fragment(R.layout.fragment_activity_home_kt) {
                 Glide.with(requireContext()).load(picture)
                     .error(R.drawable.ic_user_placeholder)
                     .placeholder(R.drawable.ic_user_placeholder)
-                    .transform(CircleTransform(activity as Context?))
+                    .transform(CircleTransform(activity))
                     .into(bindingProfile.chefUserImage)
                 bindingProfile.nameChef.text = data.firstname
                 bindingProfile.numberOfFollowers.text = followersCount

@@ -287,7 +287,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
         if(inflateView == 0){ // tip
 
             if(UpperLevel == null) {
-                UpperLevel = getLayoutInflater().inflate(R.layout.upperlevel, (ViewGroup) containerTip, false);
+                UpperLevel = getLayoutInflater().inflate(R.layout.upperlevel, containerTip, false);
                 try{
                     GoogleAnalytics.sendCustomEventToFirebase(getApplicationContext(), "see_article", "tip", currentArtitleKey);
 
@@ -305,7 +305,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
         }else {
 
             if(UpperLevelArticle == null) {
-                UpperLevelArticle = getLayoutInflater().inflate(R.layout.upperlevelarticle, (ViewGroup) containerTip, false);
+                UpperLevelArticle = getLayoutInflater().inflate(R.layout.upperlevelarticle, containerTip, false);
                 try{
                     GoogleAnalytics.sendCustomEventToFirebase(getApplicationContext(), "see_article", "blog", currentArtitleKey);
 
@@ -329,7 +329,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
     private View getWebview(){
 
             if(WebArticle == null)
-                WebArticle = getLayoutInflater().inflate(R.layout.general_webview, (ViewGroup) containerTip, false);
+                WebArticle = getLayoutInflater().inflate(R.layout.general_webview, containerTip, false);
 
             try {
                 LoadWeb(mData.getString("description"),WebArticle);
@@ -628,7 +628,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
     private View getContert(){
 
         if(Content == null)
-            Content = getLayoutInflater().inflate(R.layout.recyclerviewgeneral, (ViewGroup) containerTip, false);
+            Content = getLayoutInflater().inflate(R.layout.recyclerviewgeneral, containerTip, false);
         // "pasos" is tried first. "steps" is read only when the field is still null afterwards,
         // and a missing key throws and is only logged.
         try {

@@ -79,7 +79,7 @@ class ChefProfile : Fragment(R.layout.fragment_chef_profile) {
                     // Built anew on every success, so a pull-to-refresh replaces any pages
                     // appended while scrolling.
                     adapter = ClasificationAdapter(
-                        activity as Activity?,
+                        activity,
                         json,
                         16,
                         null,

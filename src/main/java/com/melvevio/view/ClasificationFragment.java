@@ -1099,7 +1099,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                         JSONArray aux = null;
                         try {
                             if (mAdapter.getTmpItems().containsKey(item.getString("k")) && mAdapter.getTmpItems().get(item.getString("k")) != null){
-                                aux = (JSONArray) mAdapter.getTmpItems().get(item.getString("k"));
+                                aux = mAdapter.getTmpItems().get(item.getString("k"));
                                 Log.e("clavest9","left" + aux);
                             }
                         } catch (Exception e){
@@ -1108,7 +1108,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
 
                         try {
                             if (mAdapter.getTmpItems().containsKey(item.getString("clave")) && mAdapter.getTmpItems().get(item.getString("clave")) != null){
-                                aux = (JSONArray) mAdapter.getTmpItems().get(item.getString("clave"));
+                                aux = mAdapter.getTmpItems().get(item.getString("clave"));
                                 Log.e("clavest9","left" + aux);
                             }
                         } catch (Exception e){

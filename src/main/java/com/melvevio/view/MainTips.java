@@ -197,7 +197,7 @@ public class MainTips extends BaseFragment {
             try {
                 // For example, imagepath "/a/" and image "b" give the host prefix followed by
                 // "/a/70x70/b.webp".
-                String url_image = (String) "https://cdn7.example" + familias.getJSONObject(i).getString("imagepath") + "70x70/" + familias.getJSONObject(i).getString("image") + ".webp";
+                String url_image = "https://cdn7.example" + familias.getJSONObject(i).getString("imagepath") + "70x70/" + familias.getJSONObject(i).getString("image") + ".webp";
                 // Putting shorttitle back unchanged adds no data, but it makes the field required
                 // for the entry to be kept.
                 familias.getJSONObject(i).put("url_image",url_image).put("shorttitle", familias.getJSONObject(i).getString("shorttitle"));

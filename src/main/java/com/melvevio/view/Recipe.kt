@@ -1693,7 +1693,7 @@ class Recipe :
             // Each tap builds a new dialog and replaces the stored reference. This activity is
             // passed as the listener that gets the planner choice.
             dialogPlanner =
-                BaseAlertDialog.showAddRecipeToPlanner(this, this as ListenerAddPlannerRecipe)
+                BaseAlertDialog.showAddRecipeToPlanner(this, this)
             dialogPlanner.show()
         }
         // Handled by this activity's onClick.

@@ -12,7 +12,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -438,7 +437,7 @@ class MainHome : Fragment(R.layout.fragment_main_home), SwipeRefreshLayout.OnRef
             if (family.shorttitle.lowercase() == "te cuida" || family.shorttitle.lowercase() == "take care of you") {
                 TextUtil.textWithInteraction(
                     family.shorttitle,
-                    containerMainFamilies.label as TextView,
+                    containerMainFamilies.label,
                     requireActivity(),
                     Intent(requireContext(), KiwiTakesCareOfYou::class.java)
                 )
