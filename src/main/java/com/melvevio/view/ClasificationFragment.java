@@ -268,7 +268,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                 MelveVio.Requests.LOAD_CLASIFICATION_TOP);
 
         // Only modes 3 and 4 are tied to the extra-data tag.
-        if (adapterMode == 3 || adapterMode == 4) {
+        if (adapterMode == Clasification.FAVORITES || adapterMode == Clasification.MY_COOKBOOKS) {
             MelvevioUtils.cancelRequests(MelveVio.Requests.CLASIFICATION_EXTRA_DATA_REQUEST);
         }
 
@@ -360,14 +360,14 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
 
         // Modes 3 and 4 always use fixed titles. Other modes get a default only when no title was
         // passed, and modes outside 0 to 4 may keep "".
-        if (adapterMode == 3) {
+        if (adapterMode == Clasification.FAVORITES) {
             mTitle = getString(R.string.title_favorites);
-        } else if (adapterMode == 4) {
+        } else if (adapterMode == Clasification.MY_COOKBOOKS) {
             mTitle = getString(R.string.title_my_cookbooks);
         } else if (TextUtils.isEmpty(mTitle)) {
-            if (adapterMode == 0 || adapterMode == 1) {
+            if (adapterMode == Clasification.CLASIFICATION || adapterMode == Clasification.CLASIFICATION_COOKBOOKS) {
                 mTitle = getString(R.string.title_clasification);
-            } else if (adapterMode == 2) {
+            } else if (adapterMode == Clasification.COLLECTION_DETAIL) {
                 mTitle = getString(R.string.title_collection);
             }
         }
@@ -385,37 +385,37 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
      */
     private void resolveTag() {
         switch (adapterMode) {
-            case 0:
+            case Clasification.CLASIFICATION:
                 requestTag = MelveVio.Requests.CLASIFICATION_REQUESTV6;
                 break;
-            case 1:
+            case Clasification.CLASIFICATION_COOKBOOKS:
                 requestTag = MelveVio.Requests.CLASIFICATION_COOKBOOKS_REQUEST;
                 break;
-            case 2:
+            case Clasification.COLLECTION_DETAIL:
                 requestTag = MelveVio.Requests.CLASIFICATION_COLLECTION_DETAIL_REQUEST;
                 break;
-            case 3:
+            case Clasification.FAVORITES:
                 requestTag = MelveVio.Requests.CLASIFICATION_FAVORITES_REQUEST;
                 break;
-            case 4:
+            case Clasification.MY_COOKBOOKS:
                 requestTag = MelveVio.Requests.CLASIFICATION_MY_COOKBOOKS_REQUEST;
                 break;
-            case 6:
+            case Clasification.CHEF_COOKBOOKS:
                 requestTag = MelveVio.Requests.CLASIFICATION_CHEF_COOKBOOKS_REQUEST;
                 break;
-            case 7:
+            case Clasification.ANOTHER_CHEF_COOKBOOKS:
                 requestTag = MelveVio.Requests.CLASIFICATION_ANOTHER_CHEF_COOKBOOKS_REQUEST;
                 break;
-            case 8:
+            case Clasification.ANOTHER_COLLECTION_DETAIL:
                 requestTag = MelveVio.Requests.CLASIFICATION_ANOTHER_COLLECTION_DETAIL_REQUEST;
                 break;
-            case 9:
+            case Clasification.CLASIFICATION_SUBCLASIFICATIONS:
                 requestTag = MelveVio.Requests.CLASIFICATION_SUBCLASIFICATIONS_REQUEST;
                 break;
-            case 17:
+            case Clasification.CLASIFICATION_TIP:
                 requestTag = MelveVio.Requests.TIP_REQUEST;
                 break;
-            case 19:
+            case Clasification.CLASIFICATION_TIP_FAMILY:
                 requestTag = MelveVio.Requests.TIP_REQUEST;
                 break;
             default:
@@ -429,30 +429,30 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
      */
     private void resolveAnalytics() {
         switch (adapterMode) {
-            case 0:
+            case Clasification.CLASIFICATION:
                 String key = "";
                 if (getArguments().containsKey("link")) {
                     key = getArguments().getString("link");
                 }
                 GoogleAnalytics.sendCustomEventToFirebase(getContext(), "see_clasification", "coleccion", mClave.isEmpty() ? key : mClave);
                 break;
-            case 1:
+            case Clasification.CLASIFICATION_COOKBOOKS:
                 key = "";
                 if (getArguments().containsKey("link")) {
                     key = getArguments().getString("link");
                 }
                 GoogleAnalytics.sendCustomEventToFirebase(getContext(), "see_clasification", "coleccion", mClave.isEmpty() ? key : mClave);
                 break;
-            case 3:
+            case Clasification.FAVORITES:
                 GoogleAnalytics.sendCustomEventToFirebase(getContext(), "see_clasification", "favoritos", null);
                 break;
-            case 4:
+            case Clasification.MY_COOKBOOKS:
                 GoogleAnalytics.sendCustomEventToFirebase(getContext(), "see_clasification", "misrecetas", null);
                 break;
-            case 7:
+            case Clasification.ANOTHER_CHEF_COOKBOOKS:
                 GoogleAnalytics.sendCustomEventToFirebase(getContext(), "see_clasification", "recetas", null);
                 break;
-            case 8:
+            case Clasification.ANOTHER_COLLECTION_DETAIL:
                 GoogleAnalytics.sendCustomEventToFirebase(getContext(), "see_clasification", "coleccion", null);
                 break;
         }
@@ -483,9 +483,9 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
         try {
             // Tip modes use the tip feeds. The header feed always asks for page 1 with the current
             // mFilter.
-            if (adapterMode == 17) {
+            if (adapterMode == Clasification.CLASIFICATION_TIP) {
                 url = Api.getUrlV6("feed","tipclasificaciontop", mClave, mFilter, 1, getActivity());
-            } else if (adapterMode == 19) {
+            } else if (adapterMode == Clasification.CLASIFICATION_TIP_FAMILY) {
                 url = Api.getUrlV6("feed","tipfamiliatop", mClave, mFilter, 1, getActivity());
             } else {
                 url = Api.getUrlV6("feed","recetaclasificaciontop", mClave, mFilter, 1, getActivity());
@@ -514,9 +514,9 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
 
             url = "";
             // Tip modes key the second request by link, and all other modes by mClave.
-            if (adapterMode == 17) {
+            if (adapterMode == Clasification.CLASIFICATION_TIP) {
                 url = Api.getUrlV6("tipfamily", link, null, null, 0,getActivity());
-            } else if (adapterMode == 19) {
+            } else if (adapterMode == Clasification.CLASIFICATION_TIP_FAMILY) {
                 url = Api.getUrlV6("tipfamily", link, null, null, 0,getActivity());
             } else {
                 url = Api.getUrlV6("recipeclassification", null, mClave, null, 0,getActivity());
@@ -560,7 +560,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
         super.onCreateOptionsMenu(menu, inflater);
         this.menu = menu;
         //Set default title in Action bar.
-        if (((AppCompatActivity) getActivity()).getSupportActionBar() != null &&  adapterMode != 7) {
+        if (((AppCompatActivity) getActivity()).getSupportActionBar() != null &&  adapterMode != Clasification.ANOTHER_CHEF_COOKBOOKS) {
 
             // Mode 7 keeps its own title. When mClave is "888888", a fixed string resource is
             // shown in place of mTitle.
@@ -571,13 +571,13 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
         // other mode gets the global one.
         int resource = R.menu.global;
 
-        if (adapterMode == 0 || adapterMode == 1) {
+        if (adapterMode == Clasification.CLASIFICATION || adapterMode == Clasification.CLASIFICATION_COOKBOOKS) {
             resource = R.menu.clasificacion;
-        } else if (adapterMode == 3) {
+        } else if (adapterMode == Clasification.FAVORITES) {
             resource = R.menu.empty;
-        } else if (adapterMode == 4) {
+        } else if (adapterMode == Clasification.MY_COOKBOOKS) {
             resource = R.menu.my_cookbooks;
-        } else if(adapterMode == 9){
+        } else if(adapterMode == Clasification.CLASIFICATION_SUBCLASIFICATIONS){
             resource = R.menu.clasificacion;
         }
 
@@ -756,7 +756,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
     public void show(final JSONObject result) {
         // Only the literal title "Categoría" in mode 0 is replaced, with the header's
         // "shorttitle". If the header has not arrived, getString throws and the title stays.
-        if (mTitle.equals("Categor\u00eda") && adapterMode == 0 && getActivity() != null) {
+        if (mTitle.equals("Categor\u00eda") && adapterMode == Clasification.CLASIFICATION && getActivity() != null) {
             try {
                 if (classification_recipe != null) {
                     mTitle = classification_recipe.getString("shorttitle");
@@ -784,7 +784,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
             // The title is taken from "n", then from "nombre". When both exist, "nombre" wins
             // because it is applied last.
             try {
-                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null &&  adapterMode != 7) {
+                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null &&  adapterMode != Clasification.ANOTHER_CHEF_COOKBOOKS) {
                     ActionBarUtils.setTitle(getActivity(), ((AppCompatActivity) getActivity()).getSupportActionBar(), result.getString("n"), 0, false);
                 }
             } catch (Exception e) {
@@ -792,7 +792,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
             }
 
             try {
-                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null &&  adapterMode != 7) {
+                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null &&  adapterMode != Clasification.ANOTHER_CHEF_COOKBOOKS) {
                     ActionBarUtils.setTitle(getActivity(), ((AppCompatActivity) getActivity()).getSupportActionBar(), result.getString("nombre"), 0, false);
                 }
             } catch (Exception e) {
@@ -905,7 +905,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
 
                 // In the array modes, size is the length of "array" and overrides the counts
                 // above.
-                if (adapterMode == 1 || adapterMode == 8 || adapterMode == 7 || adapterMode == 3 || adapterMode == 4 || adapterMode == 9) {
+                if (adapterMode == Clasification.CLASIFICATION_COOKBOOKS || adapterMode == Clasification.ANOTHER_COLLECTION_DETAIL || adapterMode == Clasification.ANOTHER_CHEF_COOKBOOKS || adapterMode == Clasification.FAVORITES || adapterMode == Clasification.MY_COOKBOOKS || adapterMode == Clasification.CLASIFICATION_SUBCLASIFICATIONS) {
                     size = result.getJSONArray("array").length();
                 }
 
@@ -914,13 +914,13 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                 hasMore = size >= 10;
 
                 // Mode 2 counts its "payload" entries instead.
-                final int count = adapterMode == 2 ? result.getJSONArray("payload").length() : size;
+                final int count = adapterMode == Clasification.COLLECTION_DETAIL ? result.getJSONArray("payload").length() : size;
 
                 // With a count of 0 outside mode 2, the else branch still builds an adapter from
                 // the raw result.
-                if (count > 0 && adapterMode != 2) {
+                if (count > 0 && adapterMode != Clasification.COLLECTION_DETAIL) {
 
-                    if (adapterMode == 1 || adapterMode == 3 || adapterMode == 4 || adapterMode == 7 || adapterMode == 8 || adapterMode == 9) {
+                    if (adapterMode == Clasification.CLASIFICATION_COOKBOOKS || adapterMode == Clasification.FAVORITES || adapterMode == Clasification.MY_COOKBOOKS || adapterMode == Clasification.ANOTHER_CHEF_COOKBOOKS || adapterMode == Clasification.ANOTHER_COLLECTION_DETAIL || adapterMode == Clasification.CLASIFICATION_SUBCLASIFICATIONS) {
                         try {
 
                             mAdapter = new ClasificationAdapter(getActivity(), result.getJSONArray("array"), 16, null, adapterMode, isPurchased);
@@ -1008,7 +1008,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                             }
                         });
                     }
-                } else if (adapterMode == 2) {
+                } else if (adapterMode == Clasification.COLLECTION_DETAIL) {
                     // Mode 2 sets its adapter directly on the calling thread and clears loading.
                     mAdapter = new ClasificationAdapter(getActivity(), result.getJSONArray("payload"), 16, null, adapterMode, isPurchased);
                     commonScroll();
@@ -1043,7 +1043,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
         // No ad for pro users or for the bundled example data. Mode 7 passes false to
         // initDefaultAd.
         if (!clientPro(getContext()) && !mClave.equals(String.valueOf(888888))) {
-          this.initDefaultAd((AdManagerAdView) rootView.findViewById(R.id.adView), adapterMode != 7, getActivity());
+          this.initDefaultAd((AdManagerAdView) rootView.findViewById(R.id.adView), adapterMode != Clasification.ANOTHER_CHEF_COOKBOOKS, getActivity());
         }
     }
 
@@ -1064,7 +1064,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                 final JSONObject item = mAdapter.mItems.get(position).getItem();
 
                 //Reset mFilter when adapter mode is cookbooks and sort option is changed.
-                if (adapterMode == 0 || adapterMode == 17 && mAdapter.isOrdering(position)) {
+                if (adapterMode == Clasification.CLASIFICATION || adapterMode == Clasification.CLASIFICATION_TIP && mAdapter.isOrdering(position)) {
                     try {
 
                         // The row's "named" label is matched against the filter strings to choose
@@ -1088,9 +1088,9 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                 }
 
                 // Banner items in mode 1 and premium items in mode 0 open the purchase sheet.
-                if (adapterMode == 1 && mAdapter.mItems.get(position).isBanner) {
+                if (adapterMode == Clasification.CLASIFICATION_COOKBOOKS && mAdapter.mItems.get(position).isBanner) {
                     Collecctions.PurchaseItem.open(getChildFragmentManager(), item);
-                } else if (adapterMode == 0 && mAdapter.mItems.get(position).isPremiun) {
+                } else if (adapterMode == Clasification.CLASIFICATION && mAdapter.mItems.get(position).isPremiun) {
                     Collecctions.PurchaseItem.open(getChildFragmentManager(), item);
                 } else if(mAdapter.mItems.get(position).isBanner && mAdapter.mItems.get(position).isPremiun) {
                     // Items that are both banner and premium open a mode 9 screen. Their cached
@@ -1182,7 +1182,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                             recipe.putExtra("clave", item.getString("k"));
                             // True only in favorites while offline, the same case in which load()
                             // reads favorites from the database.
-                            recipe.putExtra("local", adapterMode == 3 && !InternetConnection.isOnline(getActivity()));
+                            recipe.putExtra("local", adapterMode == Clasification.FAVORITES && !InternetConnection.isOnline(getActivity()));
 
 
                             try {
@@ -1213,7 +1213,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                         Intent recipe = new Intent(getActivity(), Recipe.class);
                         recipe.putExtra("nombre", item.getString("nombre"));
                         recipe.putExtra("clave", item.getString("clave"));
-                        recipe.putExtra("local", adapterMode == 3 && !InternetConnection.isOnline(getActivity()));
+                        recipe.putExtra("local", adapterMode == Clasification.FAVORITES && !InternetConnection.isOnline(getActivity()));
                         recipe.putExtra("isPurchased", isPurchased);
                         MelvevioUtils.startActivityAnimated(getActivity(), recipe);
                     } catch (JSONException e) {
@@ -1396,10 +1396,10 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                     String data = MelveVio.isCached(mUrl);
 
                     // Mode 2 always goes to the network.
-                    if (adapterMode == 2) {
+                    if (adapterMode == Clasification.COLLECTION_DETAIL) {
                         KiwiLog.INSTANCE.e("aa", "<<<");
                         request = loadObjectFromServer(mUrl);
-                    } else if (adapterMode == 0||adapterMode == 17||adapterMode == 19) {
+                    } else if (adapterMode == Clasification.CLASIFICATION||adapterMode == Clasification.CLASIFICATION_TIP||adapterMode == Clasification.CLASIFICATION_TIP_FAMILY) {
                         // Modes 0, 17 and 19 use the cached text only when caching is on and a
                         // non-empty cache entry exists. Text that fails to parse leaves request
                         // null, and nothing is shown.
@@ -1414,7 +1414,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
 
                             }
                         }
-                    } else if(adapterMode == 9 && MelveVio.LeftItems != null){
+                    } else if(adapterMode == Clasification.CLASIFICATION_SUBCLASIFICATIONS && MelveVio.LeftItems != null){
                         //Show fragment from ArrayJson cache
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
@@ -1432,7 +1432,7 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
                                 }
                             });
                         }
-                    } else if (adapterMode == 3) {
+                    } else if (adapterMode == Clasification.FAVORITES) {
                         // Offline favorites are rebuilt from the "json" column of the "favoritos"
                         // rows, and rows that fail to parse are skipped.
                         if (!InternetConnection.isOnline(getActivity())) {
@@ -1514,40 +1514,40 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
         String meal = "";
         KiwiLog.INSTANCE.e("resolvePrimary", "resolve" + adapterMode);
         switch (adapterMode) {
-            case 0:
+            case Clasification.CLASIFICATION:
                 Log.e("keyRecipeClasification", mClave + " ");
                 meal = Api.getUrlV6("feed","recetaclasificacion", mClave, mFilter, current_page, getActivity());
                 break;
-            case 1:
+            case Clasification.CLASIFICATION_COOKBOOKS:
                 meal = Api.url("clasificacion", mClave, mFilter + "/" + Api.getResource("mrecetas", "json"), JSONManager.HTTPMethod.Get, current_page);
                 break;
-            case 6:
+            case Clasification.CHEF_COOKBOOKS:
                 meal = Api.url("colecciones", mClave, Api.getResource("recetas", "json"), JSONManager.HTTPMethod.Get, current_page);
                 Log.e("urlCollections", meal);
                 break;
-            case 7:
+            case Clasification.ANOTHER_CHEF_COOKBOOKS:
                 meal = Api.url("coleccion", mClave + "/misrecetas", Api.getResource("recetas", "json"), JSONManager.HTTPMethod.Get, current_page);
                 break;
-            case 8:
+            case Clasification.ANOTHER_COLLECTION_DETAIL:
                 // Mode 8 builds its path from the "chef" argument, so it needs that argument.
                 meal = Api.url("coleccion", getArguments().getString("chef") + "/" + mClave, Api.getResource("recetas", "json"), JSONManager.HTTPMethod.Get, current_page);
                 break;
-            case 4:
+            case Clasification.MY_COOKBOOKS:
                 meal = Api.url("coleccion", Login.getToken(getActivity()) + "/misrecetas", Api.getResource("recetas", "json"), JSONManager.HTTPMethod.Get, current_page);
                 break;
-            case 9:
+            case Clasification.CLASIFICATION_SUBCLASIFICATIONS:
                 meal = SUBCLASIFICATION_DATA_BOUNDARY;
                 break;
-            case 2:
+            case Clasification.COLLECTION_DETAIL:
                 // Mode 2 builds its feed URL inline: language defaults to "es", quantity is 20,
                 // then page, key and token.
                 meal = "https://api.example/v6/feedcuenta?v=1&language="+ new LocaleHelper().getPersistedData(getContext(), "es") + "&device=pc&human=1&type=collectiondetalle&quantity=20&page=" +  current_page + "&key=" + mClave + "&token="+ Login.getToken(getContext());
                 KiwiLog.INSTANCE.e("resolvePrimary", "final url" + meal);
                 break;
-            case 17:
+            case Clasification.CLASIFICATION_TIP:
                 meal = Api.getUrlV6("feed","tipclasificacion", mClave, mFilter, current_page, getActivity());
                 break;
-            case 19:
+            case Clasification.CLASIFICATION_TIP_FAMILY:
                 meal = Api.getUrlV6("feed","tipfamilia", mClave, mFilter, current_page, getActivity());
                 break;
         }
