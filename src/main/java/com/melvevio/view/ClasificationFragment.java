@@ -715,13 +715,13 @@ public class ClasificationFragment extends BaseFragment implements SwipeRefreshL
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (mAdapter.getItemViewType(position) == 3 ||
-                        mAdapter.getItemViewType(position) == 7 ||
-                        mAdapter.getItemViewType(position) == 8 ||
-                        mAdapter.getItemViewType(position) == 5 ||
-                        mAdapter.getItemViewType(position) == 18) {
+                if (mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_BANNER_AD ||
+                        mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_TITLE ||
+                        mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_CLASSIFICATION ||
+                        mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_RECIPECLASIFICATION ||
+                        mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_CONTEST) {
                     return layoutManager.getSpanCount();
-                } else if (mAdapter.getItemViewType(position) == 6) {
+                } else if (mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_ORDERING) {
                     if (BaseActivity.isTablet(getContext())) {
                         return 4;
                     } else {

@@ -707,16 +707,16 @@ public class Main extends BaseFragment implements SwipeRefreshLayout.OnRefreshLi
                 @Override
                 public int getSpanSize(int position) {
                     // these view types take the whole row
-                    if (mAdapter.getItemViewType(position) == 3 ||
-                            mAdapter.getItemViewType(position) == 7 ||
-                            mAdapter.getItemViewType(position) == 8 ||
-                            mAdapter.getItemViewType(position) == 5) {
+                    if (mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_BANNER_AD ||
+                            mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_TITLE ||
+                            mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_CLASSIFICATION ||
+                            mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_RECIPECLASIFICATION) {
                         return layoutManager.getSpanCount();
 
                     }
                     // Type 6 spans 4 of 12 on tablets or 2 of 6 on phones, so three of them share
                     // a row on either device.
-                    if (mAdapter.getItemViewType(position) == 6) {
+                    if (mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_ORDERING) {
                         return BaseActivity.isTablet(getContext()) ? 4 : 2;
                     }
                     return 3;

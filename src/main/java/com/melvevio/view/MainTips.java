@@ -26,6 +26,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.melvevio.adapter.BannerAdapter;
 import com.melvevio.adapter.BaseAdapter;
 import com.melvevio.adapter.ClasificationAdapter;
+import com.melvevio.adapter.RecyclerGridAdapter;
 import com.melvevio.adapter.Top_Classification_Adapter;
 import com.melvevio.adapter.homeFamiliesAdapter;
 import com.melvevio.base.BaseActivity;
@@ -462,12 +463,12 @@ public class MainTips extends BaseFragment {
                 @Override
                 public int getSpanSize(int position) {
                     // These view types take the whole row
-                    if (mAdapter.getItemViewType(position) == 3 ||
-                            mAdapter.getItemViewType(position) == 7 ||
-                            mAdapter.getItemViewType(position) == 8 ||
-                            mAdapter.getItemViewType(position) == 5){
+                    if (mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_BANNER_AD ||
+                            mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_TITLE ||
+                            mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_CLASSIFICATION ||
+                            mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_RECIPECLASIFICATION){
                         return layoutManager.getSpanCount();
-                    } else if(mAdapter.getItemViewType(position) == 6) {
+                    } else if(mAdapter.getItemViewType(position) == RecyclerGridAdapter.VIEW_TYPE_ORDERING) {
                         return (BaseActivity.isTablet(getContext()) ? 4 : 2);
                     }
                     return 3;
