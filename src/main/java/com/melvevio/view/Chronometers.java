@@ -286,15 +286,7 @@ public class Chronometers extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onPause() {
         super.onPause();
-        try{
-            getActivity().unregisterReceiver(cronometerReceiver);
-        } catch (IllegalArgumentException e) {}
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        // The receiver is registered in onResume. The catch covers the case where it is no longer
+        // Pairs with the register in onResume. The catch covers the case where it is no longer
         // registered, which throws IllegalArgumentException.
         try{
             getActivity().unregisterReceiver(cronometerReceiver);
