@@ -22,13 +22,13 @@ private const val PAGE_COUNT = 3
 
 
 	 /**
-	  * Every page shares the same ViewPager2 and the same message binding.
+	  * Every page looks up the same ViewPager2 and message in the host activity.
 	  */
 	 override fun createFragment(position: Int): Fragment {
 	return when(position) {
-		0 -> PlannerCalendar(viewPagerPlanner, messageMenuGenerated)
-		1 -> PlannerSuggestedRecipes(viewPagerPlanner, messageMenuGenerated)
-		2 -> PlannerOwnMenu(viewPagerPlanner, messageMenuGenerated)
+		0 -> PlannerCalendar()
+		1 -> PlannerSuggestedRecipes()
+		2 -> PlannerOwnMenu()
 		else -> {
 			// Only positions 0 to PAGE_COUNT minus 1 are valid.
 			throw IllegalStateException("position $position is invalid for this viewpager")

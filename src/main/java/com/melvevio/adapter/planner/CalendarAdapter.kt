@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.melvevio.Utils.CalendarUtils
 import com.melvevio.core.setViewVisible
 import com.melvevio.data.Models.menu_planner.CalendarDates
 import com.melvevio.data.Models.menu_planner.Planner
@@ -68,20 +69,24 @@ class CalendarAdapter (
     override fun onBindViewHolder(holder: VH, position: Int) {
         var itemCell = daysOfMonth.days[position]
 
-        // Cells marked with an "a" or "b" prefix are shown greyed out and the prefix is stripped
-        if ((itemCell.contains("b") || itemCell.contains("a")) && mode== MONTHLY) {
+        // Cells marked with an "a" or "b" prefix are shown greyed out and the prefix is stripped.
+        // They belong to the month before or after, whose meals are not loaded, so they show none.
+        val otherMonth = (itemCell.contains("b") || itemCell.contains("a")) && mode== MONTHLY
+        val cellMonth = daysOfMonth.calendar.clone() as Calendar
+        if (otherMonth) {
+            cellMonth.add(Calendar.MONTH, if (itemCell.startsWith(CalendarUtils.PREFIX_BEFORE)) -1 else 1)
             holder.bindingCalendarCell.cellDayText.setTextColor(ContextCompat.getColor(holder.context,R.color.colorGray))
             // Only the first character is removed, although the check matches "a" or "b" anywhere
             // in the text.
             itemCell = itemCell.removeRange(0,1).toString()
         }
 
-        handleMeals(itemCell,holder)
+        if (!otherMonth) handleMeals(itemCell,holder)
 
         holder.bindingCalendarCell.foodIndicators.setOnClickListener {
             holder.bindingCalendarCell.cellDayText.background=(ContextCompat.getDrawable(holder.context,R.drawable.circle_indicator_calendar))
             try {
-                click.date(itemCell.toInt(),daysOfMonth.calendar.get(Calendar.MONTH),daysOfMonth.calendar.get(Calendar.YEAR))
+                click.date(itemCell.toInt(),cellMonth.get(Calendar.MONTH),cellMonth.get(Calendar.YEAR))
             }catch (e:Exception){
 
             }
@@ -94,7 +99,7 @@ class CalendarAdapter (
             // toInt throws for non-numeric cells; the exception is swallowed, but the highlight
             // and previousPosition still change. Calendar.MONTH is zero-based.
             try {
-                click.date(itemCell.toInt(),daysOfMonth.calendar.get(Calendar.MONTH),daysOfMonth.calendar.get(Calendar.YEAR))
+                click.date(itemCell.toInt(),cellMonth.get(Calendar.MONTH),cellMonth.get(Calendar.YEAR))
             }catch (e:Exception){
 
             }
@@ -117,8 +122,7 @@ class CalendarAdapter (
 
     /**
      * The first entry for a day goes only into datesInThePlanner, and each later one for that day
-     * is also appended to mealsInTheDay. datesInThePlanner keeps the last entry seen, so together
-     * the two maps cover every meal of a day.
+     * is appended to mealsInTheDay, so together the two maps cover every meal of a day.
      */
     private fun handleData(){
         planner.forEach {
@@ -131,7 +135,7 @@ class CalendarAdapter (
                     mealsInTheDay.put(it.day, mutableListOf(it))
                 }
             }
-            datesInThePlanner.put(it.day,it)
+            datesInThePlanner.putIfAbsent(it.day,it)
         }
 
     }

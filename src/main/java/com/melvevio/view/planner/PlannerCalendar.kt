@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -45,12 +46,13 @@ const val MONTH = false
  * Calendar page of the planner: shows a weekly or monthly grid plus a feed of the planned meals
  * for the shown range. Tapping a day filters the feed, and swiping a feed item left deletes it.
  */
-class PlannerCalendar(
-    private val viewPagerPlanner: ViewPager2,
-    private val messageMenuGenerated: MessageOwnedMenuGeneratedBinding
-) : Fragment(R.layout.fragment_planner_calendar), CalendarAdapter.DayCalendarClick,
+class PlannerCalendar : Fragment(R.layout.fragment_planner_calendar), CalendarAdapter.DayCalendarClick,
     RecyclerItemTouchHelper.RecyclerItemTouchHelperListener,
     MealsPlaner {
+    // The host MenuPlaner's pager and message. A page that the system re-creates gets no
+    // constructor arguments, so it looks them up there.
+    private val viewPagerPlanner: ViewPager2 get() = ActivityCompat.requireViewById(requireActivity(), R.id.view_pager_planner)
+    private val messageMenuGenerated get() = MessageOwnedMenuGeneratedBinding.bind(ActivityCompat.requireViewById(requireActivity(), R.id.message_menu_generated))
 
     lateinit var binding: FragmentPlannerCalendarBinding
     private var calendarUseOwned: Calendar = Calendar.getInstance()

@@ -12,6 +12,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -54,10 +55,11 @@ import java.util.Calendar
  * unwanted ingredients, asks the backend for a menu, then saves the returned recipes to the
  * planner.
  */
-class PlannerOwnMenu(
-    private val viewPagerPlanner: ViewPager2,
-    private val messageMenuGenerated: MessageOwnedMenuGeneratedBinding
-) : Fragment(R.layout.fragment_planner_own_menu), MealsPlaner, RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
+class PlannerOwnMenu : Fragment(R.layout.fragment_planner_own_menu), MealsPlaner, RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
+    // The host MenuPlaner's pager and message. A page that the system re-creates gets no
+    // constructor arguments, so it looks them up there.
+    private val viewPagerPlanner: ViewPager2 get() = ActivityCompat.requireViewById(requireActivity(), R.id.view_pager_planner)
+    private val messageMenuGenerated get() = MessageOwnedMenuGeneratedBinding.bind(ActivityCompat.requireViewById(requireActivity(), R.id.message_menu_generated))
 
     val calendar: Calendar? = Calendar.getInstance()
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
@@ -23,10 +24,11 @@ import com.renvovel.R
 import com.renvovel.databinding.FragmentPlannerSuggestedRecipesBinding
 import com.renvovel.databinding.MessageOwnedMenuGeneratedBinding
 
-class PlannerSuggestedRecipes(
-    private val viewPagerPlanner: ViewPager2,
-    private val messageMenuGenerated: MessageOwnedMenuGeneratedBinding
-) : Fragment(R.layout.fragment_planner_suggested_recipes), MealsPlaner {
+class PlannerSuggestedRecipes : Fragment(R.layout.fragment_planner_suggested_recipes), MealsPlaner {
+    // The host MenuPlaner's pager and message. A page that the system re-creates gets no
+    // constructor arguments, so it looks them up there.
+    private val viewPagerPlanner: ViewPager2 get() = ActivityCompat.requireViewById(requireActivity(), R.id.view_pager_planner)
+    private val messageMenuGenerated get() = MessageOwnedMenuGeneratedBinding.bind(ActivityCompat.requireViewById(requireActivity(), R.id.message_menu_generated))
     lateinit var binding: FragmentPlannerSuggestedRecipesBinding
     lateinit var adapter: AdapterSuggested
     lateinit var suggestedResponse: SeuggestedRecipes

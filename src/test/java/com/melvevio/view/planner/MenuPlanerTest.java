@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
 import com.renvovel.MainActivity;
 import com.renvovel.R;
+import com.renvovel.Sections;
 
 import kotlin.Unit;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -91,5 +94,53 @@ public class MenuPlanerTest {
         CalendarUtils.INSTANCE.getMonthWhitDays(new GregorianCalendar(2028, Calendar.FEBRUARY, 15), m -> { months.add(m.getDays()); return Unit.INSTANCE; });
         assertEquals(List.of("b27", "b28", "b29", "b30", "b31", "1"), months.get(0).subList(0, 6)); // 1 January 2027 is a Friday
         assertTrue(months.get(1).contains("29")); // 2028 is a leap year
+    }
+
+    private static JsonObject meal(LocalDate day, String type) {
+        JsonObject meal = new JsonObject();
+        meal.addProperty("day", day.toString());
+        meal.addProperty("type", type);
+        meal.addProperty("recipe", 102);
+        meal.addProperty("order", type + day);
+        return meal;
+    }
+
+    @Test
+    public void theCalendarMarksEveryMealOfADayOnlyOnItsOwnMonthAndSurvivesARotation() {
+        MainActivity main = Host.startApp().get();
+        Host.logIn("lucia@ejemplo.es", "cocina123");
+        Host.makePro(main);
+        Host.startedActivities();
+        LocalDate today = LocalDate.now();
+        List<String> month = new java.util.ArrayList<>();
+        CalendarUtils.INSTANCE.getMonthWhitDays(Calendar.getInstance(), m -> { month.addAll(m.getDays()); return Unit.INSTANCE; });
+        String greyed = month.stream().filter(d -> !Character.isDigit(d.charAt(0)) && Integer.parseInt(d.substring(1)) <= today.lengthOfMonth()).findFirst().get();
+        LocalDate sameNumber = today.withDayOfMonth(Integer.parseInt(greyed.substring(1)));
+        List<JsonObject> planner = StubServer.store().plannerOf("lucia@ejemplo.es");
+        planner.add(meal(today, "1"));
+        planner.add(meal(today, "3"));
+        planner.add(meal(sameNumber, "2"));
+
+        main.onItemSelected(0, R.id.menu_planner, null, null);
+        ActivityController<MenuPlaner> controller = Robolectric.buildActivity(MenuPlaner.class, shadowOf(main).getNextStartedActivity()).setup();
+        Host.idle(10);
+        PlannerCalendar calendar = (PlannerCalendar) controller.get().getSupportFragmentManager().findFragmentByTag("f0");
+        View todayCell = Sections.row(calendar.binding.weekly, 7); // after the seven day names, the week starts today
+        assertEquals(View.VISIBLE, todayCell.findViewById(R.id.breakfast).getVisibility());
+        assertEquals(View.VISIBLE, todayCell.findViewById(R.id.dinner).getVisibility());
+
+        Host.tap(calendar.binding.iconViewCalendar);
+        Host.idle(10);
+        View greyedCell = Sections.row(calendar.binding.monthly, month.indexOf(greyed));
+        assertEquals(View.GONE, greyedCell.findViewById(R.id.launch).getVisibility());
+        assertEquals(View.VISIBLE, Sections.row(calendar.binding.monthly, month.indexOf(String.valueOf(sameNumber.getDayOfMonth()))).findViewById(R.id.launch).getVisibility());
+        greyedCell.findViewById(R.id.cell_day_text).performClick();
+        LocalDate otherMonth = today.plusMonths(greyed.startsWith(CalendarUtils.PREFIX_BEFORE) ? -1 : 1);
+        String[] months = main.getResources().getStringArray(R.array.Months);
+        assertTrue(calendar.binding.currentDate.getText().toString().endsWith(months[otherMonth.getMonthValue() - 1] + " " + otherMonth.getYear()));
+
+        controller.recreate();
+        Host.idle(10);
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("f0") instanceof PlannerCalendar);
     }
 }
