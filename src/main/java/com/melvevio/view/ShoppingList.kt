@@ -27,7 +27,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -67,11 +67,10 @@ class ShoppingList : BaseFragment() {
     private var isClientPro: Boolean = false
 
     /**
-     * The view model is scoped to the activity, so all instances of this fragment in that activity
-     * share it. The factory lambda runs only when the activity's store holds no
-     * ShoppingListViewModel.
+     * The view model is scoped to this fragment and shared with its recipe and aisle pages. The
+     * factory lambda runs only when this fragment's store holds no ShoppingListViewModel.
      */
-    val viewModel: ShoppingListViewModel by activityViewModels {
+    val viewModel: ShoppingListViewModel by viewModels {
         ShoppingListModelFactory(ShoppingListRepositoryImpl(ShoppingListDataSource(
             Gr_melvevio_V6.ClientRetrofit.instanceService("https://api.recipes.example/v6/"),
             requireContext()
@@ -363,9 +362,8 @@ class ShoppingList : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This clears every ViewModel held by the host activity, not only this fragment's. The
-        // next ShoppingList therefore builds a new ShoppingListViewModel through the factory.
-        activity?.viewModelStore?.clear()
+        // The next ShoppingList builds a new ShoppingListViewModel through the factory.
+        viewModelStore.clear()
     }
 
     companion object{

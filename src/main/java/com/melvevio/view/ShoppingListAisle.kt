@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.melvevio.Aplication.IngredientStatus
 import com.melvevio.adapter.ShoppingListAdapter
@@ -24,10 +24,10 @@ class ShoppingListAisle : Fragment(R.layout.fragment_shopping_list_aisle),
     private var adapter: ShoppingListAdapter? = null
     private lateinit var binding: FragmentShoppingListAisleBinding
     /**
-     * Shared with the host activity and its other fragments; the factory runs only when the
-     * activity has no instance yet, and requireContext needs the fragment attached.
+     * Shared with the ShoppingList that hosts this page; the factory runs only when that fragment
+     * has no instance yet, and requireContext needs the fragment attached.
      */
-    val viewModel: ShoppingListViewModel by activityViewModels {
+    val viewModel: ShoppingListViewModel by viewModels({ requireParentFragment() }) {
         ShoppingListModelFactory(
             ShoppingListRepositoryImpl(
                 ShoppingListDataSource(

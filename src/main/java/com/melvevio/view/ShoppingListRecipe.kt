@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import com.melvevio.Aplication.IngredientStatus
 import com.melvevio.core.Resource
 import com.melvevio.data.Models.ShoppingListModels
@@ -21,10 +21,10 @@ import com.renvovel.databinding.FragmentShoppingListRecipeBinding
 class ShoppingListRecipe : Fragment(R.layout.fragment_shopping_list_recipe), ActionsShoppingList {
     private lateinit var binding: FragmentShoppingListRecipeBinding
     /**
-     * Shared with other fragments of the same activity; the factory lambda runs only on first
+     * Shared with the ShoppingList that hosts this page; the factory lambda runs only on first
      * access, after the fragment is attached, so requireContext() is valid there.
      */
-    private val viewModel: ShoppingListViewModel by activityViewModels {
+    private val viewModel: ShoppingListViewModel by viewModels({ requireParentFragment() }) {
         ShoppingListModelFactory(
             ShoppingListRepositoryImpl(
                 ShoppingListDataSource(

@@ -1,6 +1,7 @@
 package com.melvevio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
@@ -211,5 +214,23 @@ public class ShoppingListTest {
         ShoppingList list = open("lucia@ejemplo.es");
 
         assertNotEquals(View.VISIBLE, list.requireView().findViewById(R.id.proActionsContainer).getVisibility());
+    }
+
+    /** A view model of another screen, held by the app's activity. */
+    public static class OtherScreensModel extends ViewModel {
+        boolean cleared;
+
+        @Override
+        protected void onCleared() {
+            cleared = true;
+        }
+    }
+
+    @Test
+    public void leavingTheListKeepsTheOtherScreensViewModels() {
+        open("lucia@ejemplo.es");
+        OtherScreensModel other = new ViewModelProvider(app.get()).get(OtherScreensModel.class);
+        tapDrawer(app.get(), R.id.fragment_chronometer);
+        assertFalse(other.cleared);
     }
 }
