@@ -279,10 +279,6 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
                         JsonRequest request = new JsonRequest(Request.Method.POST, mUrl, params, this, this);
                         MelveVio.getInstance().cancelPendingRequests(MelveVio.Requests.SAVE_CHANGES_PROFILE_DATA_REQUEST);
                         MelveVio.getInstance().addToRequestQueue(request, MelveVio.Requests.SAVE_CHANGES_PROFILE_DATA_REQUEST);
-                        // In complete-profile mode the screen closes right after queuing the save,
-                        // without waiting for the response.
-                        if (mode == COMPLETE_PROFILE)
-                            finish();
                     }
                 }
                 break;
@@ -430,6 +426,10 @@ public class SignUp extends BaseActivity implements View.OnClickListener, Respon
                 if (editPassword) {
                     GoogleAnalytics.sendCustomEventToFirebase(this.getApplicationContext(), "actions_profile", "perfil", "editar password");
                 }
+            } else if (mode == COMPLETE_PROFILE) {
+                // The screen closes once the save has landed: closing earlier cancels it at
+                // destroy.
+                finish();
             }
             editPassword = false;
         } else if (JSONManager.hasValueInObject(response, "status", "Error")) {
