@@ -134,6 +134,7 @@ public class DowloadRecipe {
         mRequest.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, key + ".mp4");
         DownloadManager manager = (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
         mdowloadid = manager.enqueue(mRequest);
+        final long downloadId = mdowloadid;
         Log.e("public_download_id", mdowloadid + "__");
 
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -141,16 +142,14 @@ public class DowloadRecipe {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                // ACTION_DOWNLOAD_COMPLETE is sent for every download in the system, so only our
-                // id is handled. The id is read from the field when the broadcast arrives, so a
-                // later startDowload on this instance changes which download this receiver
-                // matches.
-                if (id == mdowloadid) {
+                // ACTION_DOWNLOAD_COMPLETE is sent for every download in the system, so only the
+                // id enqueued with this receiver is handled.
+                if (id == downloadId) {
                     DowloadRecipe.this.context.unregisterReceiver(this);
                     // The completion broadcast also fires for failed or removed downloads, so the
                     // status must be checked. Any status other than STATUS_SUCCESSFUL, including
                     // the 1000 returned when no row exists, saves the recipe as pending.
-                    if (getDowloadStatus() == DownloadManager.STATUS_SUCCESSFUL) {
+                    if (getDowloadStatus(downloadId) == DownloadManager.STATUS_SUCCESSFUL) {
                         try {
                             MelveVio.savedRecipe(dataBase, applicationContext, mRecetaClave,
                                     jsonObject, recipecomplete, htmltitle, starts, text, imageURL,
@@ -176,19 +175,19 @@ public class DowloadRecipe {
                         }
                     }
                 }
-                Log.e("statusDowload", "__" + getDowloadStatus());
+                Log.e("statusDowload", "__" + getDowloadStatus(downloadId));
             }
         }, filter);
 
     }
 
     /**
-     * Returns a DownloadManager.STATUS_* value for mdowloadid, or 1000 when the query finds no
+     * Returns a DownloadManager.STATUS_* value for downloadId, or 1000 when the query finds no
      * row, for example after the download was removed.
      */
-    private int getDowloadStatus() {
+    private int getDowloadStatus(long downloadId) {
         DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(mdowloadid);
+        query.setFilterById(downloadId);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
         Cursor cursor = downloadManager.query(query);
         try {
