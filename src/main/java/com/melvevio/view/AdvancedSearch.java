@@ -464,24 +464,24 @@ public class AdvancedSearch extends BaseFragment implements View.OnClickListener
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            // Views are recycled through the holder tag. The click listener is attached only when
-            // a row is first inflated.
+            // Views are recycled through the holder tag. The click listener is set on each bind,
+            // so a recycled row selects the position it now shows.
             RadioHolder holder = null;
             if (convertView == null) {
                 convertView = AdvancedSearch.this.getActivity().getLayoutInflater().inflate(R.layout.radio_row, parent, false);
                 holder = new RadioHolder();
                 holder.button = (RadioButtonView) convertView;
-                holder.button.setOnClickListener(new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        resetAll(position);
-                    }
-                });
                 convertView.setTag(holder);
             } else {
                 holder = (RadioHolder) convertView.getTag();
             }
+            holder.button.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    resetAll(position);
+                }
+            });
 
             // If an item lacks "nombre" or "checked", the exception is swallowed and the row keeps
             // whatever the recycled view last showed.
