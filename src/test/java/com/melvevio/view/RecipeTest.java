@@ -365,6 +365,7 @@ public class RecipeTest {
             Host.idle(5); // the list reloads as the dialog closes
             assertEquals(left[i], saved.RecipeDao().count());
         }
+        assertEquals("Eliminado correctamente", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
