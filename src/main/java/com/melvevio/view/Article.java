@@ -745,7 +745,7 @@ public class Article extends BaseActivity implements Response.Listener<JSONObjec
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        if (!isDestroyed()) Tools.toast(this, getString(R.string.surgio_un_error));
     }
 
     @Override

@@ -85,7 +85,10 @@ class ClassificationBlog: BaseActivity(), OnItemClicks {
                     initFeed(resource.data.payload)
                     hasMore = resource.data.more
                 }
-                is Resource.Failure ->{ Log.e("cualerror", resource.exepcion.toString()) }
+                is Resource.Failure ->{
+                    Log.e("cualerror", resource.exepcion.toString())
+                    showMessage(getString(R.string.surgio_un_error), true) { recreate() }
+                }
             }
         })
     }

@@ -105,7 +105,7 @@ class MainBlog : BaseFragment(), OnItemClicks {
                     initMostRead(it.data.t4.payload)
 
                 }
-                is Resource.Failure -> {}
+                is Resource.Failure -> showMessage(getString(R.string.surgio_un_error), true) { setup(rootView, savedInstanceState) }
             }
         })
         // Each tap loads the next page of the feed and appends it
