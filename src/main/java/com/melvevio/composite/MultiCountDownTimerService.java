@@ -343,8 +343,9 @@ public class MultiCountDownTimerService extends Service {
 
     public NotificationCompat.Builder getNotificationBuilder(HashMap<String, Object> timer) {
         // The notification is ongoing, so it cannot be swiped away while the timer runs. The
-        // ticker stays empty here and is set only by startCounterById.
-        return new NotificationCompat.Builder(this)
+        // ticker stays empty here and is set only by startCounterById. It is posted on the
+        // channel that MainActivity creates.
+        return new NotificationCompat.Builder(this, "kiwiChanel")
                 .setContentTitle((String) timer.get("name"))
                 .setOngoing(true)
                 .setTicker(null)

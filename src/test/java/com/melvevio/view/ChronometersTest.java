@@ -1,10 +1,13 @@
 package com.melvevio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -55,6 +58,10 @@ public class ChronometersTest {
         View pasta = list.getAdapter().getView(1, null, list);
         pasta.findViewById(R.id.playStop).performClick();
         assertEquals("si", rows(main).getJSONObject(1).getString("status"));
+        NotificationManager notifications = main.getSystemService(NotificationManager.class);
+        Notification counting = shadowOf(notifications).getAllNotifications().get(0);
+        // Android 8 and later drop a notification whose channel the app has not created
+        assertNotNull(notifications.getNotificationChannel(counting.getChannelId()));
         ShadowAlarmManager alarms = shadowOf(main.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(30_000, alarm.triggerAtTime - SystemClock.elapsedRealtime());
