@@ -685,7 +685,7 @@ public class BaseAlertDialog extends BaseDialogFragment implements View.OnClickL
                             if (recipeBookResource instanceof Resource.Success) {
                                 KiwiLog.INSTANCE.e("request", ((Resource.Success<DownloadForm>) recipeBookResource).getData().toString());
                                 DownloadForm dataForm = ((Resource.Success<DownloadForm>) recipeBookResource).getData();
-                                if (dataForm.equals("1") || dataForm.equals("ok") || dataForm.getMensaje().equals("approved")) {
+                                if ("1".equals(dataForm.getMensaje()) || "ok".equals(dataForm.getMensaje()) || "approved".equals(dataForm.getMensaje())) {
                                     listener.onElementListener(true);
                                 }
                             } else if (recipeBookResource instanceof Resource.Failure) {
