@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 
@@ -16,10 +17,11 @@ import com.renvovel.R;
 
 /**
  * SearchView with a fixed style and custom icons, text colors and font applied after construction.
+ * The style reaches the view through a theme overlay, as its default searchViewStyle.
  */
 public class GlobalSearchView extends SearchView {
     public GlobalSearchView(Context context) {
-        super(context,null, R.style.Melvevio_SearchView);
+        super(new ContextThemeWrapper(context, R.style.Melvevio_SearchView_Overlay), null, androidx.appcompat.R.attr.searchViewStyle);
         initialize();
     }
 
@@ -28,12 +30,12 @@ public class GlobalSearchView extends SearchView {
      * applied to this view.
      */
     public GlobalSearchView(Context context, AttributeSet attrs) {
-        super(context,null, R.style.Melvevio_SearchView);
+        super(new ContextThemeWrapper(context, R.style.Melvevio_SearchView_Overlay), null, androidx.appcompat.R.attr.searchViewStyle);
         initialize();
     }
 
     public GlobalSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context,null, R.style.Melvevio_SearchView);
+        super(new ContextThemeWrapper(context, R.style.Melvevio_SearchView_Overlay), null, androidx.appcompat.R.attr.searchViewStyle);
         initialize();
     }
 
