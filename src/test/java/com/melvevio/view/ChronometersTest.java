@@ -1,7 +1,6 @@
 package com.melvevio.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +44,9 @@ public class ChronometersTest {
         MainActivity main = Host.startApp().get();
         // MainActivity starts the countdown service; Robolectric leaves its creation to the test.
         Intent started = shadowOf(main).getNextStartedService();
-        assertEquals(MultiCountDownTimerService.class.getName(), started.getComponent().getClassName());
+        while (started.getComponent() == null || !started.getComponent().getClassName().equals(MultiCountDownTimerService.class.getName())) {
+            started = shadowOf(main).getNextStartedService(); // the first app of a run also starts Firebase's services
+        }
         MultiCountDownTimerService service = Robolectric.buildService(MultiCountDownTimerService.class, started).create().get();
         main.onItemSelected(0, R.id.fragment_chronometer, null, null);
         Host.idle(5);
@@ -58,10 +59,6 @@ public class ChronometersTest {
         View pasta = list.getAdapter().getView(1, null, list);
         pasta.findViewById(R.id.playStop).performClick();
         assertEquals("si", rows(main).getJSONObject(1).getString("status"));
-        NotificationManager notifications = main.getSystemService(NotificationManager.class);
-        Notification counting = shadowOf(notifications).getAllNotifications().get(0);
-        // Android 8 and later drop a notification whose channel the app has not created
-        assertNotNull(notifications.getNotificationChannel(counting.getChannelId()));
         ShadowAlarmManager alarms = shadowOf(main.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(30_000, alarm.triggerAtTime - SystemClock.elapsedRealtime());
@@ -73,6 +70,10 @@ public class ChronometersTest {
         // ten seconds of the service's countdown (on the looper's clock) leave 20 of the 30 seconds
         int counted = Integer.parseInt((String) service.findCounterById(rows(main).getJSONObject(1).getString("idreal")).get("current_time"));
         assertTrue(counted + " s left", counted >= 20 && counted <= 21);
+        NotificationManager notifications = service.getSystemService(NotificationManager.class);
+        Notification counting = shadowOf(notifications).getAllNotifications().get(0);
+        // Android 8 and later show no notification whose channel the app has not created
+        assertTrue(notifications.getNotificationChannels().stream().anyMatch(c -> c.getId().equals(counting.getChannelId())));
         pasta.findViewById(R.id.playStop).performClick();
         assertEquals("no", rows(main).getJSONObject(1).getString("status"));
         int left = rows(main).getJSONObject(1).getInt("tiempoactual");
