@@ -80,8 +80,10 @@ class CalendarAdapter (
             // in the text.
             itemCell = itemCell.removeRange(0,1).toString()
         }
+        // A week's days below its first day number run on into the next month.
+        if (mode == WEEKLY && position >= 7 && itemCell.toInt() < daysOfMonth.calendar.get(Calendar.DAY_OF_MONTH)) cellMonth.add(Calendar.MONTH, 1)
 
-        if (!otherMonth) handleMeals(itemCell,holder)
+        if (!otherMonth) handleMeals(itemCell,holder,cellMonth)
 
         holder.bindingCalendarCell.foodIndicators.setOnClickListener {
             holder.bindingCalendarCell.cellDayText.background=(ContextCompat.getDrawable(holder.context,R.drawable.circle_indicator_calendar))
@@ -140,11 +142,10 @@ class CalendarAdapter (
 
     }
 
-    private fun handleMeals(itemCell: String, holder: VH){
-        // The key drops characters 8 and 9 of starDate and appends the day padded to two digits,
-        // so "7" becomes "07". It must match the format of Planner.day exactly, or no indicators
-        // appear.
-        val indexData = daysOfMonth.starDate.removeRange(8,10).toString() +
+    private fun handleMeals(itemCell: String, holder: VH, cellMonth: Calendar){
+        // The key is the cell's year and month, then the day padded to two digits, so "7" becomes
+        // "07". It must match the format of Planner.day exactly, or no indicators appear.
+        val indexData = "${cellMonth.get(Calendar.YEAR)}-${(cellMonth.get(Calendar.MONTH) + 1).toString().padStart(2, '0')}-" +
                 if (itemCell.length <= 1)"0${itemCell}" else itemCell
         if (datesInThePlanner.containsKey(indexData)) {
             setViewIndicatorsOfMeals(datesInThePlanner[indexData],holder)

@@ -10,10 +10,16 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melvevio.Utils.CalendarUtils;
+import com.melvevio.adapter.planner.CalendarAdapter;
+import com.melvevio.data.Models.menu_planner.CalendarDates;
+import com.melvevio.data.Models.menu_planner.Planner;
 import com.melvevio.stubserver.StubServer;
 import com.renvovel.ActivationSubscription;
 import com.renvovel.Host;
@@ -94,6 +100,23 @@ public class MenuPlanerTest {
         CalendarUtils.INSTANCE.getMonthWhitDays(new GregorianCalendar(2028, Calendar.FEBRUARY, 15), m -> { months.add(m.getDays()); return Unit.INSTANCE; });
         assertEquals(List.of("b27", "b28", "b29", "b30", "b31", "1"), months.get(0).subList(0, 6)); // 1 January 2027 is a Friday
         assertTrue(months.get(1).contains("29")); // 2028 is a leap year
+    }
+
+    @Test
+    public void aWeekThatRunsIntoTheNextMonthMarksAndNamesThatMonthsDays() {
+        MainActivity activity = Host.startApp().get();
+        CalendarDates[] week = new CalendarDates[1];
+        CalendarUtils.INSTANCE.getWeek(new GregorianCalendar(2026, Calendar.SEPTEMBER, 28), "", false, w -> { week[0] = w; return Unit.INSTANCE; });
+        Planner breakfast = new Gson().fromJson("{\"day\": \"2026-10-02\", \"type\": \"1\"}", Planner.class);
+        int[] tapped = new int[2];
+        RecyclerView days = new RecyclerView(activity);
+        days.setLayoutManager(new GridLayoutManager(activity, 7));
+        days.setAdapter(new CalendarAdapter(week[0], CalendarAdapter.Companion.getWEEKLY(), List.of(breakfast), (day, month, year) -> { tapped[0] = day; tapped[1] = month; }));
+
+        View second = Sections.row(days, 11); // after the seven day names: 28, 29, 30, 1, 2
+        assertEquals(View.VISIBLE, second.findViewById(R.id.breakfast).getVisibility());
+        second.findViewById(R.id.cell_day_text).performClick();
+        assertEquals(List.of(2, Calendar.OCTOBER), List.of(tapped[0], tapped[1]));
     }
 
     private static JsonObject meal(LocalDate day, String type) {
