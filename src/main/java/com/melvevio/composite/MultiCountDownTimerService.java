@@ -344,8 +344,9 @@ public class MultiCountDownTimerService extends Service {
     public NotificationCompat.Builder getNotificationBuilder(HashMap<String, Object> timer) {
         // The notification is ongoing, so it cannot be swiped away while the timer runs. The
         // ticker stays empty here and is set only by startCounterById. It is posted on the
-        // channel that MainActivity creates.
+        // channel that MainActivity creates, silently, as it is updated on every tick.
         return new NotificationCompat.Builder(this, "kiwiChanel")
+                .setSilent(true)
                 .setContentTitle((String) timer.get("name"))
                 .setOngoing(true)
                 .setTicker(null)
